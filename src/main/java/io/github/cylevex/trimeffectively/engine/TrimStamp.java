@@ -103,15 +103,26 @@ public final class TrimStamp {
      * derived from the trim's grants so it agrees with {@link #reconcile}.
      */
     public static boolean flag(class_1799 stack, String key) {
-        if (stack == null || stack.method_7960()) return false;
+        TrimProperties props = stamped(stack);
+        return props != null && props.flag(key);
+    }
+
+    /** Reads a property number from the stack's stamp, derived like {@link #flag}; the fallback when absent. */
+    public static double number(class_1799 stack, String key, double fallback) {
+        TrimProperties props = stamped(stack);
+        return props == null ? fallback : props.number(key, fallback);
+    }
+
+    private static TrimProperties stamped(class_1799 stack) {
+        if (stack == null || stack.method_7960()) return null;
         TrimProperties props = stack.method_58694(TrimComponents.TRIM_PROPERTIES);
         if (props == null) {
             class_8053 trim = stack.method_58694(class_9334.field_49607);
-            if (trim == null) return false;
+            if (trim == null) return null;
             // Derived for this read only and never written, so flag does not change the stack.
             props = expected(trim, enabled(stack));
         }
-        return props.flag(key);
+        return props;
     }
 
     // Derivation

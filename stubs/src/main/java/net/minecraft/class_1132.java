@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's integrated server (intermediary class_1132): a server hosted by the client.
+package net.minecraft;
+
+import java.nio.file.Path;
+
+import net.minecraft.server.MinecraftServer;
+
+public class class_1132 extends MinecraftServer {
+    private final class_310 client;
+
+    public class_1132(Path worldDir, class_310 client) {
+        super(worldDir);
+        this.client = client;
+    }
+
+    /** The client hosting this server. */
+    public class_310 client() {
+        return client;
+    }
+}

@@ -1,0 +1,215 @@
+// Stand-in for Minecraft's Entity (intermediary class_1297): only what the mod uses.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
+
+public abstract class class_1297 {
+    /** Why an entity left the world. */
+    public enum class_5529 { field_26998, field_26999 }
+
+    private final class_1299<?> type;
+    private class_1937 level;
+    private UUID uuid = UUID.randomUUID();
+    private double x, y, z;
+    private float yaw, pitch;
+    private class_243 velocity = new class_243(0, 0, 0);
+    /** The stand-in world has no blocks, so an entity stands on the ground until told otherwise. */
+    private boolean onGround = true;
+    private boolean inWater;
+    private int fireTicks;
+    private boolean removed;
+    private class_1297 vehicle;
+    private final Set<String> tags = new LinkedHashSet<>();
+    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
+    private final class_5819 random = new class_5819();
+
+    /** Ticks this entity has lived. */
+    public int field_6012;
+    /** Distance fallen since last standing on the ground. */
+    public double field_6017;
+    /** Ticks left during which a further hit is ignored (see class_1309.method_64397). */
+    public int field_6008;
+    /** Set when the velocity changed and must be sent to the client. */
+    public boolean field_6037;
+
+    public class_1297(class_1299<?> type, class_1937 level) {
+        this.type = type;
+        this.level = level;
+    }
+
+    public class_1299<?> method_5864() { return type; }
+
+    public UUID method_5667() { return uuid; }
+
+    public void method_5826(UUID uuid) { this.uuid = uuid; }
+
+    public class_1937 method_73183() { return level; }
+
+    /** Plumbing: moves the entity to another level (the caller adds it there). */
+    public void setLevel(class_1937 level) { this.level = level; }
+
+    // ---- position and look ----
+    public double method_23317() { return x; }
+    public double method_23318() { return y; }
+    public double method_23321() { return z; }
+
+    public class_243 method_73189() { return new class_243(x, y, z); }
+
+    public void method_5814(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
+
+    public float method_17682() { return type == null ? 1.8f : type.height(); }
+
+    public float method_5751() { return method_17682() * 0.85f; }
+
+    public class_243 method_33571() { return new class_243(x, y + method_5751(), z); }
+
+    public float method_36454() { return yaw; }
+    public float method_36455() { return pitch; }
+    public void method_36456(float yaw) { this.yaw = yaw; }
+    public void method_36457(float pitch) { this.pitch = pitch; }
+
+    /** Unit vector the entity looks along: yaw 0 faces +z, yaw 90 faces -x, pitch 90 looks straight down. */
+    public class_243 method_5720() {
+        double p = Math.toRadians(pitch);
+        double w = Math.toRadians(-yaw);
+        return new class_243(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
+    }
+
+    public double method_5739(class_1297 other) { return Math.sqrt(method_5858(other)); }
+
+    public double method_5858(class_1297 other) {
+        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    // ---- motion ----
+    public class_243 method_18798() { return velocity; }
+    public void method_18799(class_243 velocity) { this.velocity = velocity; }
+    public void method_18800(double x, double y, double z) { this.velocity = new class_243(x, y, z); }
+
+    public boolean method_24828() { return onGround; }
+
+    public void method_24830(boolean onGround) {
+        this.onGround = onGround;
+        if (onGround) field_6017 = 0;
+    }
+
+    // ---- environment ----
+    public boolean method_5799() { return inWater; }
+
+    /** Plumbing: the stand-in world has no fluids, so being in water is set from outside. */
+    public void setInWater(boolean inWater) { this.inWater = inWater; }
+
+    /** In water or rain; the stand-in world has no weather, so only water counts. */
+    public boolean method_5721() { return inWater; }
+
+    public int method_20802() { return fireTicks; }
+    public void method_20803(int ticks) { this.fireTicks = ticks; }
+
+    public boolean method_5753() { return type != null && type.fireImmune(); }
+
+    public boolean method_5809() { return fireTicks > 0 && !method_5753(); }
+
+    public boolean method_5765() { return vehicle != null; }
+
+    public class_1297 method_5854() { return vehicle; }
+
+    public boolean method_5804(class_1297 vehicle) {
+        if (vehicle == this) return false;
+        this.vehicle = vehicle;
+        return true;
+    }
+
+    public void method_5848() { vehicle = null; }
+
+    public class_5819 method_59922() { return random; }
+
+    // ---- tags ----
+    public Set<String> method_5752() { return tags; }
+
+    public boolean method_5780(String tag) { return tags.size() < 1024 && tags.add(tag); }
+
+    public boolean method_5738(String tag) { return tags.remove(tag); }
+
+    // ---- removal ----
+    public boolean method_31481() { return removed; }
+
+    public void method_5650(class_5529 reason) { removed = true; }
+
+    public void method_31472() { method_5650(class_5529.field_26999); }
+
+    public boolean method_5805() { return !removed; }
+
+    // ---- sound and game events ----
+    public class_3419 method_5634() { return class_3419.field_15254; }
+
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        if (level instanceof class_3218 server) {
+            server.method_60511(null, x, y, z, sound, method_5634(), volume, pitch);
+        } else if (level instanceof class_638 client) {
+            client.playSound(x, y, z, sound, method_5634());
+        }
+    }
+
+    public void method_32876(class_6880<class_5712> event) {
+        if (level instanceof class_3218 server) {
+            server.method_32888(event, method_73189(), new class_5712.class_7397(this));
+        }
+    }
+
+    // ---- ticking ----
+    /** One tick of this entity, called by the level. */
+    public void method_5773() {
+        method_5670();
+    }
+
+    /** Base tick: ages the entity and burns its fire down. */
+    public void method_5670() {
+        field_6012++;
+        if (fireTicks > 0) {
+            fireTicks = method_5753() ? Math.max(0, fireTicks - 4) : fireTicks - 1;
+        }
+        if (inWater) fireTicks = 0;
+        if (field_6008 > 0) field_6008--;
+    }
+
+    /** Moves by the velocity while airborne, with gravity and drag; there is no terrain to land on. */
+    protected void moveByVelocity() {
+        if (onGround) return;
+        x += velocity.field_1352;
+        y += velocity.field_1351;
+        z += velocity.field_1350;
+        if (velocity.field_1351 < 0) field_6017 -= velocity.field_1351;
+        velocity = new class_243(velocity.field_1352 * 0.91, (velocity.field_1351 - 0.08) * 0.98,
+                velocity.field_1350 * 0.91);
+    }
+
+    // ---- Fabric attachments ----
+    @SuppressWarnings("unchecked")
+    public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }
+
+    @SuppressWarnings("unchecked")
+    public <A> A setAttached(AttachmentType<A> type, A value) {
+        return (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
+    }
+
+    public boolean hasAttached(AttachmentType<?> type) { return attachments.containsKey(type); }
+
+    /** Plumbing for respawn: copies the attachments of {@code old}; on death only the copy-on-death ones. */
+    public void copyAttachmentsFrom(class_1297 old, boolean death) {
+        for (var e : old.attachments.entrySet()) {
+            if (!death || e.getKey().copiesOnDeath()) attachments.put(e.getKey(), e.getValue());
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's ItemEntity (intermediary class_1542): only what the mod uses.
+package net.minecraft;
+
+public class class_1542 extends class_1297 {
+    private class_1799 stack = class_1799.field_8037;
+
+    public class_1542(class_1299<? extends class_1542> type, class_1937 level) { super(type, level); }
+
+    public class_1542(class_1937 level, double x, double y, double z, class_1799 stack) {
+        this(class_1299.field_6052, level);
+        method_5814(x, y, z);
+        this.stack = stack;
+    }
+
+    public class_1799 method_6983() { return stack; }
+
+    public void method_6979(class_1799 stack) { this.stack = stack; }
+
+    /** Fire immune when the item resists fire (netherite does) or the type is fire immune. */
+    @Override
+    public boolean method_5753() {
+        return stack.method_31574(class_1802.field_22020) || super.method_5753();
+    }
+
+    /** An item entity burns up while on fire; it falls while airborne. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (method_5809()) {
+            method_31472();
+            return;
+        }
+        moveByVelocity();
+    }
+}

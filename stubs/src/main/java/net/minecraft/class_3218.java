@@ -1,0 +1,89 @@
+// Stand-in for Minecraft's ServerLevel (intermediary class_3218): only what the mod uses.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.server.MinecraftServer;
+
+public class class_3218 extends class_1937 {
+    /** Where arrivals in the End are placed. */
+    public static final class_2338 field_25144 = new class_2338(100, 50, 0);
+
+    private final MinecraftServer server;
+    private final List<class_1297> entities = new ArrayList<>();
+    private class_5455 damageSourcesFor;
+    private class_8109 damageSources;
+
+    /** A sound played through {@link #method_60511}. */
+    public record PlayedSound(class_1297 except, double x, double y, double z, Object sound, class_3419 source,
+            float volume, float pitch) {}
+
+    /** Particles sent through {@link #method_65096}. */
+    public record SentParticles(class_2394 particle, double x, double y, double z, int count,
+            double dx, double dy, double dz, double speed) {}
+
+    /** A game event that reached the level's listeners through {@link #method_32888}. */
+    public record DeliveredGameEvent(class_6880<class_5712> event, class_243 pos, class_5712.class_7397 context) {}
+
+    public final List<PlayedSound> playedSounds = new ArrayList<>();
+    public final List<SentParticles> sentParticles = new ArrayList<>();
+    public final List<DeliveredGameEvent> deliveredGameEvents = new ArrayList<>();
+
+    public class_3218(MinecraftServer server, class_5321<class_1937> dimension, class_5217 levelData) {
+        super(dimension, null, false, levelData);
+        this.server = server;
+    }
+
+    public MinecraftServer method_8503() { return server; }
+
+    /** The server's current registries (rebuilt on every data reload). */
+    @Override
+    public class_5455 method_30349() { return server.method_30611(); }
+
+    @Override
+    public class_8109 method_48963() {
+        class_5455 registries = method_30349();
+        if (damageSources == null || damageSourcesFor != registries) {
+            damageSources = new class_8109(registries);
+            damageSourcesFor = registries;
+        }
+        return damageSources;
+    }
+
+    /** A snapshot of the entities in this level. */
+    public Iterable<class_1297> method_27909() { return new ArrayList<>(entities); }
+
+    public boolean method_8649(class_1297 entity) {
+        if (entities.contains(entity)) return false;
+        entities.add(entity);
+        return true;
+    }
+
+    /** Takes an entity out of this level without removing it (it moves to another level). */
+    public void removeEntity(class_1297 entity) { entities.remove(entity); }
+
+    /** One tick: advances the game time, ticks every entity still present, drops the removed ones. */
+    public void tick() {
+        gameTime++;
+        for (class_1297 entity : new ArrayList<>(entities)) {
+            if (!entity.method_31481() && entities.contains(entity)) entity.method_5773();
+        }
+        entities.removeIf(class_1297::method_31481);
+    }
+
+    public void method_60511(class_1297 except, double x, double y, double z, class_3414 sound, class_3419 source,
+            float volume, float pitch) {
+        playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+    }
+
+    public int method_65096(class_2394 particle, double x, double y, double z, int count,
+            double dx, double dy, double dz, double speed) {
+        sentParticles.add(new SentParticles(particle, x, y, z, count, dx, dy, dz, speed));
+        return count;
+    }
+
+    /** Delivers a game event to the level's vibration listeners (recorded in {@link #deliveredGameEvents}). */
+    public void method_32888(class_6880<class_5712> event, class_243 pos, class_5712.class_7397 context) {
+        deliveredGameEvents.add(new DeliveredGameEvent(event, pos, context));
+    }
+}

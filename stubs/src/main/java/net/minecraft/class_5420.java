@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's PiglinBruteAi (intermediary class_5420): only what the mod uses.
+package net.minecraft;
+
+import java.util.Optional;
+
+public class class_5420 {
+    /** The nearest player within 16 blocks that {@link #method_30248} accepts. */
+    public static Optional<? extends class_1309> method_30247(class_3218 level, class_5418 brute) {
+        class_1657 best = null;
+        double bestSq = 16.0 * 16.0;
+        for (class_1297 e : level.method_27909()) {
+            if (!(e instanceof class_1657 p) || !method_30248(level, brute, p)) continue;
+            double d = brute.method_5858(p);
+            if (d <= bestSq) {
+                bestSq = d;
+                best = p;
+            }
+        }
+        return Optional.ofNullable(best);
+    }
+
+    /** A valid target is alive, in the brute's level and within 16 blocks. */
+    public static boolean method_30248(class_3218 level, class_5418 brute, class_1309 target) {
+        return target != null && !target.method_31481() && target.method_6032() > 0f
+                && target.method_73183() == level && brute.method_5858(target) <= 16.0 * 16.0;
+    }
+}
