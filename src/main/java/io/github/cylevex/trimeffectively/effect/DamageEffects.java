@@ -137,6 +137,12 @@ public final class DamageEffects {
         return amount == null ? 0.0 : amount.eval(act.pieces(), vars);
     }
 
+    /** Whether one active entry's {@code chance} roll passes for {@code entity}; always when it has none. */
+    public static boolean chanceHolds(class_1309 entity, TrimEffects.Active act, Map<String, Double> vars) {
+        Value chance = act.entry().chance();
+        return chance == null || entity.method_59922().method_43058() < chance.eval(act.pieces(), vars);
+    }
+
     private DamageEffects() {
     }
 }

@@ -53,9 +53,7 @@ public final class LootRollEffect {
         Map<String, Double> vars = TrimEffects.variables(player);
         double rolls = 0.0;
         for (var act : effs) {
-            if (act.entry().rolls() == null) continue;
-            if (act.entry().chance() != null
-                    && player.method_59922().method_43058() >= act.entry().chance().eval(act.pieces(), vars)) continue;
+            if (act.entry().rolls() == null || !DamageEffects.chanceHolds(player, act, vars)) continue;
             rolls += act.entry().rolls().eval(act.pieces(), vars);
         }
         for (int i = 0; i < (int) Math.floor(rolls); i++) table.method_328(context, output);

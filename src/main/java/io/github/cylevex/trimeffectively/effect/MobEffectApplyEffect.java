@@ -33,8 +33,7 @@ public final class MobEffectApplyEffect {
             if (effect.isEmpty()) continue;
             class_1309 target = "attacker".equals(entry.target()) ? attacker : victim;
             if (target == null) continue;
-            if (entry.chance() != null
-                    && victim.method_59922().method_43058() >= entry.chance().eval(act.pieces(), vars)) continue;
+            if (!DamageEffects.chanceHolds(victim, act, vars)) continue;
             int duration = entry.duration() == null ? 100 : (int) Math.round(entry.duration().eval(act.pieces(), vars));
             int amplifier = entry.amplifier() == null ? 0 : (int) Math.round(entry.amplifier().eval(act.pieces(), vars));
             if (duration <= 0) continue;

@@ -43,8 +43,7 @@ public final class SummonEffect {
             var type = class_7923.field_41177.method_10223(entry.entity());
             // An unknown entity id is skipped.
             if (type.isEmpty()) continue;
-            if (entry.chance() != null
-                    && victim.method_59922().method_43058() >= entry.chance().eval(act.pieces(), vars)) continue;
+            if (!DamageEffects.chanceHolds(victim, act, vars)) continue;
             int count = entry.count() == null ? 1 : (int) Math.floor(entry.count().eval(act.pieces(), vars));
             long lifetime = entry.lifetime() == null ? -1 : (long) Math.floor(entry.lifetime().eval(act.pieces(), vars));
             class_1309 target = switch (entry.attackTarget() == null ? "attacker" : entry.attackTarget()) {
