@@ -21,9 +21,13 @@ public class class_1646 extends class_1296 implements class_1915 {
         for (class_1914 offer : offers) offer.resetSpecialPriceDiff();
     }
 
-    /** Plumbing: a player starts trading; the prices are set for them and a container for the trade is returned. */
+    /**
+     * Plumbing: a player starts trading; the prices are set for them, the merchant menu becomes the player's open
+     * menu and a container for the trade is returned.
+     */
     public class_1725 startTrading(class_1657 player) {
         method_19192(player);
+        player.field_7512 = new class_1703(1) {};
         return new class_1725(this);
     }
 }

@@ -4,12 +4,12 @@ package net.minecraft;
 import java.util.Optional;
 
 public class class_5420 {
-    /** The nearest player within 16 blocks that {@link #method_30248} accepts. */
+    /** The nearest living player within 16 blocks. */
     public static Optional<? extends class_1309> method_30247(class_3218 level, class_5418 brute) {
         class_1657 best = null;
         double bestSq = 16.0 * 16.0;
         for (class_1297 e : level.method_27909()) {
-            if (!(e instanceof class_1657 p) || !method_30248(level, brute, p)) continue;
+            if (!(e instanceof class_1657 p) || p.method_31481() || p.method_6032() <= 0f) continue;
             double d = brute.method_5858(p);
             if (d <= bestSq) {
                 bestSq = d;

@@ -6,6 +6,7 @@ import com.mojang.brigadier.context.CommandContext;
 
 import io.github.cylevex.trimeffectively.data.EffectEntry;
 import io.github.cylevex.trimeffectively.engine.AttributeEngine;
+import io.github.cylevex.trimeffectively.engine.TrimEffects;
 import io.github.cylevex.trimeffectively.engine.TrimSnapshot;
 import io.github.cylevex.trimeffectively.engine.TrimStamp;
 
@@ -103,6 +104,8 @@ public final class TreCommand {
         // runs only after the reload has completed.
         server.method_29439(server.method_3836().method_29210()).thenRun(() ->
                 server.execute(() -> {
+                    // The index is rebuilt from the reloaded registries first, so the stamps follow them.
+                    TrimEffects.update(TrimEffects.load(server.method_30611()));
                     int restamped = restamp(server);
                     source.method_9226(() -> class_2561.method_43470("[TRE] datapacks reloaded; re-stamped "
                             + restamped + " item(s) held by online players"), false);
