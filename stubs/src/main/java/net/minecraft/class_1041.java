@@ -27,11 +27,6 @@ public class class_1041 {
         return 0L;
     }
 
-    public void setSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
     public void pressKey(int key) {
         heldKeys.add(key);
     }

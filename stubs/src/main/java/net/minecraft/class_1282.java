@@ -23,8 +23,6 @@ public class class_1282 {
     /** The entity that dealt the damage directly (the arrow itself, the attacker). */
     public class_1297 method_5526() { return directEntity; }
 
-    public class_6880<class_8110> typeHolder() { return type; }
-
     public class_8110 type() { return type.comp_349(); }
 
     public String msgId() { return type.comp_349().msgId(); }

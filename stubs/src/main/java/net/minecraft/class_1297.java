@@ -20,7 +20,6 @@ public abstract class class_1297 {
     private class_243 velocity = new class_243(0, 0, 0);
     /** The stand-in world has no blocks, so an entity stands on the ground until told otherwise. */
     private boolean onGround = true;
-    private boolean inWater;
     private int fireTicks;
     private boolean removed;
     private class_1297 vehicle;
@@ -106,13 +105,10 @@ public abstract class class_1297 {
     }
 
     // ---- environment ----
-    public boolean method_5799() { return inWater; }
+    /** The stand-in world has no fluids or weather. */
+    public boolean method_5799() { return false; }
 
-    /** Plumbing: the stand-in world has no fluids, so being in water is set from outside. */
-    public void setInWater(boolean inWater) { this.inWater = inWater; }
-
-    /** In water or rain; the stand-in world has no weather, so only water counts. */
-    public boolean method_5721() { return inWater; }
+    public boolean method_5721() { return false; }
 
     public int method_20802() { return fireTicks; }
     public void method_20803(int ticks) { this.fireTicks = ticks; }
@@ -180,7 +176,6 @@ public abstract class class_1297 {
         if (fireTicks > 0) {
             fireTicks = method_5753() ? Math.max(0, fireTicks - 4) : fireTicks - 1;
         }
-        if (inWater) fireTicks = 0;
         if (field_6008 > 0) field_6008--;
     }
 
@@ -203,8 +198,6 @@ public abstract class class_1297 {
     public <A> A setAttached(AttachmentType<A> type, A value) {
         return (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
     }
-
-    public boolean hasAttached(AttachmentType<?> type) { return attachments.containsKey(type); }
 
     /** Plumbing for respawn: copies the attachments of {@code old}; on death only the copy-on-death ones. */
     public void copyAttachmentsFrom(class_1297 old, boolean death) {

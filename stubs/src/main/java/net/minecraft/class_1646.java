@@ -14,7 +14,6 @@ public class class_1646 extends class_1296 implements class_1915 {
     @Override public boolean method_20708() { return true; }
 
     public class_3850 method_7231() { return data; }
-    public void setVillagerData(class_3850 data) { this.data = data; }
 
     /** Sets this player's prices: the villager itself gives no discount, so every special price is reset. */
     public void method_19192(class_1657 player) {

@@ -11,7 +11,4 @@ public final class class_1836 {
         this.advanced = advanced;
     }
 
-    public boolean isAdvanced() {
-        return advanced;
-    }
 }

@@ -27,10 +27,6 @@ public class class_1845 {
 
     public List<Mix> mixes() { return mixes; }
 
-    public boolean hasMix(class_6880<class_1842> from, class_1792 ingredient) {
-        return output(from, ingredient).isPresent();
-    }
-
     /** The potion brewing {@code from} with {@code ingredient} makes, if any mix matches. */
     public Optional<class_6880<class_1842>> output(class_6880<class_1842> from, class_1792 ingredient) {
         for (Mix mix : mixes) {

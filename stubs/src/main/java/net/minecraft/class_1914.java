@@ -19,7 +19,6 @@ public class class_1914 {
         return baseCostA.method_46651(Math.max(1, baseCostA.method_7947() + specialPriceDiff));
     }
 
-    public class_1799 getBaseCostA() { return baseCostA; }
     public class_1799 getCostB() { return costB; }
     public class_1799 method_8250() { return result; }
 
@@ -30,7 +29,6 @@ public class class_1914 {
     public int method_8249() { return uses; }
     public void method_8244() { uses++; }
     public void method_19275() { uses = 0; }
-    public int getMaxUses() { return maxUses; }
     public boolean isOutOfStock() { return uses >= maxUses; }
 
     /** Whether the two payment stacks cover the costs (same items, enough of them) and the offer is in stock. */

@@ -24,20 +24,8 @@ public class class_304 {
         return name;
     }
 
-    public class_11900 getCategory() {
-        return category;
-    }
-
-    public class_3675.class_306 getDefaultKey() {
-        return defaultKey;
-    }
-
     public class_3675.class_306 boundKey() {
         return boundKey;
-    }
-
-    public void setBoundKey(class_3675.class_306 key) {
-        this.boundKey = key;
     }
 
     /** The display name of the currently bound key. */

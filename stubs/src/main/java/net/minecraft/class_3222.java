@@ -44,8 +44,6 @@ public class class_3222 extends class_1657 {
     /** The player's own respawn point, or null when none is set. */
     public class_10766 method_67564() { return respawnConfig; }
 
-    public void setRespawnConfig(class_10766 config) { this.respawnConfig = config; }
-
     /** A command source acting as this player, with operator permissions when the server says so. */
     public class_2168 method_64396() {
         return new class_2168(server, this, server.isOperator(this) ? 4 : 0);

@@ -8,8 +8,6 @@ public class class_5217 {
 
     public class_12064 respawnData() { return respawnData; }
 
-    public void setRespawnData(class_12064 respawnData) { this.respawnData = respawnData; }
-
     /** Stand-in for the respawn data (intermediary class_5217.class_12064): a dimension and a block position. */
     public static final class class_12064 {
         private final class_5321<class_1937> dimension;

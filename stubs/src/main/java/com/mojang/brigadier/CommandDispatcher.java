@@ -14,10 +14,6 @@ public class CommandDispatcher<S> {
         return root.getChild(command.getLiteral());
     }
 
-    public LiteralCommandNode<S> getRoot() {
-        return root;
-    }
-
     /**
      * Runs a line of space-separated words (a leading '/' is dropped). A word that names no child the
      * source may use, or a line that ends on a node without a command, is a syntax error.

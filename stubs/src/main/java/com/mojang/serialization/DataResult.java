@@ -80,16 +80,6 @@ public final class DataResult<R> {
         return new DataResult<>(value, () -> function.apply(old.get()));
     }
 
-    public DataResult<R> ifSuccess(Consumer<? super R> consumer) {
-        if (isSuccess()) consumer.accept(value);
-        return this;
-    }
-
-    public DataResult<R> ifError(Consumer<? super Error<R>> consumer) {
-        error().ifPresent(consumer);
-        return this;
-    }
-
     @Override
     public String toString() {
         return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error['" + message.get() + "']";
@@ -101,8 +91,5 @@ public final class DataResult<R> {
             return messageSupplier.get();
         }
 
-        public Optional<R> partialResult() {
-            return Optional.ofNullable(partialValue);
-        }
     }
 }

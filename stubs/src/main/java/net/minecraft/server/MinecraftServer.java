@@ -70,8 +70,6 @@ public class MinecraftServer {
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
-    public boolean isRunning() { return running; }
-
     public int tickCount() { return tickCount; }
 
     /** One tick: every level ticks its entities, queued tasks run, then END_SERVER_TICK fires. */

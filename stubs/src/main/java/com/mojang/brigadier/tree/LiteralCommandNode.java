@@ -36,10 +36,6 @@ public class LiteralCommandNode<S> {
         return children.get(name);
     }
 
-    public Collection<LiteralCommandNode<S>> getChildren() {
-        return children.values();
-    }
-
     /** Adds a child; a child with a name already present merges its own children and command into it. */
     public void addChild(LiteralCommandNode<S> child) {
         LiteralCommandNode<S> existing = children.get(child.literal);

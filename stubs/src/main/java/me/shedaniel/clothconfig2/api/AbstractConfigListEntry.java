@@ -22,10 +22,6 @@ public abstract class AbstractConfigListEntry<T> {
         this.saveConsumer = saveConsumer;
     }
 
-    public class_2561 getFieldName() {
-        return fieldName;
-    }
-
     public T getValue() {
         return value;
     }
@@ -33,10 +29,6 @@ public abstract class AbstractConfigListEntry<T> {
     /** What the user edits on screen. */
     public void setValue(T value) {
         this.value = value;
-    }
-
-    public Optional<T> getDefaultValue() {
-        return Optional.ofNullable(defaultValue);
     }
 
     public Optional<class_2561[]> getTooltip() {

@@ -24,15 +24,6 @@ public class ConfigScreen extends class_437 {
         this.globalized = globalized;
     }
 
-    /** The screen returned to when this one closes. */
-    public class_437 getParentScreen() {
-        return parent;
-    }
-
-    public List<ConfigCategory> getCategories() {
-        return categories;
-    }
-
     /** Every entry of every category, in order. */
     public List<AbstractConfigListEntry<?>> getEntries() {
         List<AbstractConfigListEntry<?>> entries = new ArrayList<>();
@@ -42,10 +33,6 @@ public class ConfigScreen extends class_437 {
 
     public boolean isEditable() {
         return editable;
-    }
-
-    public boolean isGlobalized() {
-        return globalized;
     }
 
     /**

@@ -25,8 +25,4 @@ public final class KeyBindingHelper {
         return keyBinding.boundKey();
     }
 
-    /** The registered bindings, in order (plumbing for the client's options). */
-    public static List<class_304> keyBindings() {
-        return Collections.unmodifiableList(KEY_BINDINGS);
-    }
 }
