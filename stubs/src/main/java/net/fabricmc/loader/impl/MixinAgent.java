@@ -64,8 +64,9 @@ public final class MixinAgent {
         }
     }
 
-    /** Throws if any mixin failed to apply. */
+    /** Applies every mixin now, by loading all their targets, then throws if any mixin failed to apply. */
     public static void checkNoFailures() {
+        MixinEnvironment.getCurrentEnvironment().audit();
         List<String> failures = failures();
         if (!failures.isEmpty()) throw new IllegalStateException("Mixin failures:\n" + String.join("\n", failures));
     }
