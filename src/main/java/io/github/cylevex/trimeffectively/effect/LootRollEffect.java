@@ -36,10 +36,12 @@ public final class LootRollEffect {
         if (depth > 0) depth--;
     }
 
+    /** Marks the rolls that follow, until {@link #endContainer}, as belonging to {@code player}'s container. */
     public static void beginContainer(class_1657 player) {
         containerPlayer = player;
     }
 
+    /** Ends what {@link #beginContainer} started. */
     public static void endContainer() {
         containerPlayer = null;
     }
