@@ -5,8 +5,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class class_1041 {
-    private int width;
-    private int height;
+    private final int width;
+    private final int height;
     private final Set<Integer> heldKeys = new HashSet<>();
 
     public class_1041(int width, int height) {

@@ -1,28 +1,29 @@
-// Stand-in for Minecraft's AbstractSoundInstance (intermediary class_1102): id, source, position, relative flag.
+// Stand-in for Minecraft's AbstractSoundInstance (intermediary class_1102): id, source and position.
 package net.minecraft;
 
 public abstract class class_1102 implements class_1113 {
-    protected final class_2960 id;
-    protected final class_3419 source;
-    protected double x;
-    protected double y;
-    protected double z;
-    protected boolean relative;
-    protected class_1111 sound;
+    private final class_2960 id;
+    private final class_3419 source;
+    private final double x;
+    private final double y;
+    private final double z;
 
-    protected class_1102(class_2960 id, class_3419 source) {
+    protected class_1102(class_2960 id, class_3419 source, double x, double y, double z) {
         this.id = id;
         this.source = source;
-        this.sound = new class_1111(id);
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 
     public class_2960 method_4775() {
         return id;
     }
 
+    /** No sound here is relative to the listener. */
     @Override
     public boolean method_4787() {
-        return relative;
+        return false;
     }
 
     @Override
@@ -47,6 +48,6 @@ public abstract class class_1102 implements class_1113 {
 
     @Override
     public class_1111 method_4776() {
-        return sound;
+        return new class_1111(id);
     }
 }

@@ -6,15 +6,7 @@ import java.nio.file.Path;
 import net.minecraft.server.MinecraftServer;
 
 public class class_1132 extends MinecraftServer {
-    private final class_310 client;
-
     public class_1132(Path worldDir, class_310 client) {
         super(worldDir);
-        this.client = client;
-    }
-
-    /** The client hosting this server. */
-    public class_310 client() {
-        return client;
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_1140 {
     /** Stand-in for SoundEngine.PlayResult. */
     public enum class_11518 {
-        STARTED,
-        NOT_STARTED
+        STARTED
     }
 }

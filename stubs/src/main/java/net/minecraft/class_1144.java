@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's SoundManager (intermediary class_1144): known sound events and a log of played sounds.
+// Stand-in for Minecraft's SoundManager (intermediary class_1144): the known sound events.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class class_1144 {
@@ -11,7 +9,6 @@ public class class_1144 {
     public static final class_1146 field_42935 = new class_1146(class_2960.method_60655("minecraft", "empty"), null);
 
     private final Map<class_2960, class_1146> events = new HashMap<>();
-    private final List<class_1113> played = new ArrayList<>();
 
     /** Plumbing: makes a sound event known (what sounds.json does in the game). */
     public void register(class_1146 event) {
@@ -22,18 +19,8 @@ public class class_1144 {
         return events.get(id);
     }
 
-    /** Plays a sound: it starts when its sound event is known. */
+    /** Plays a sound (nothing is heard here). */
     public class_1140.class_11518 method_4873(class_1113 sound) {
-        class_1111 resolved = sound.method_4776();
-        if (resolved == null || !events.containsKey(resolved.method_4767())) {
-            return class_1140.class_11518.NOT_STARTED;
-        }
-        played.add(sound);
         return class_1140.class_11518.STARTED;
-    }
-
-    /** Sounds started so far. */
-    public List<class_1113> played() {
-        return played;
     }
 }

@@ -2,19 +2,15 @@
 package net.minecraft;
 
 public enum class_124 {
-    field_1079("red", 0xFF5555),
-    field_1063("gray", 0xAAAAAA);
+    field_1079(0xFF5555), // red
+    field_1063(0xAAAAAA); // gray
 
-    private final String name;
     private final int colour;
 
-    class_124(String name, int colour) {
-        this.name = name;
+    class_124(int colour) {
         this.colour = colour;
     }
 
     /** The RGB colour. */
     public int colour() { return colour; }
-
-    @Override public String toString() { return name; }
 }

@@ -12,9 +12,6 @@ public class class_1282 {
         this.causingEntity = causingEntity;
     }
 
-    /** Direct and causing entity are the same. */
-    public class_1282(class_6880<class_8110> type, class_1297 entity) { this(type, entity, entity); }
-
     public class_1282(class_6880<class_8110> type) { this(type, null, null); }
 
     /** The entity that caused the damage (the shooter of an arrow, the attacker). */
@@ -22,10 +19,6 @@ public class class_1282 {
 
     /** The entity that dealt the damage directly (the arrow itself, the attacker). */
     public class_1297 method_5526() { return directEntity; }
-
-    public class_8110 type() { return type.comp_349(); }
-
-    public String msgId() { return type.comp_349().msgId(); }
 
     /** Whether the damage type is in the tag. */
     public boolean method_48789(class_6862<class_8110> tag) {
@@ -36,7 +29,4 @@ public class class_1282 {
     public boolean method_49708(class_5321<class_8110> key) {
         return type.method_40230().map(key::equals).orElse(false);
     }
-
-    @Override
-    public String toString() { return "DamageSource (" + type.method_40230().map(Object::toString).orElse("?") + ")"; }
 }

@@ -7,8 +7,6 @@ public class class_1293 {
     private int field_5895;
     private int amplifier;
 
-    public class_1293(class_6880<class_1291> effect) { this(effect, 0, 0); }
-
     public class_1293(class_6880<class_1291> effect, int duration) { this(effect, duration, 0); }
 
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier) {
@@ -25,9 +23,8 @@ public class class_1293 {
 
     public boolean method_48559() { return field_5895 == -1; }
 
-    /** Takes over {@code other} when it is stronger, or as strong and longer; returns whether anything changed. */
+    /** Takes over {@code other} (of the same effect) when it is stronger, or as strong and longer; returns whether anything changed. */
     public boolean method_5590(class_1293 other) {
-        if (other.effect != effect) return false;
         if (other.amplifier > amplifier
                 || (other.amplifier == amplifier && !method_48559() && (other.method_48559() || other.field_5895 > field_5895))) {
             amplifier = other.amplifier;
@@ -50,7 +47,4 @@ public class class_1293 {
         if (field_5895 > 0) field_5895--;
         return field_5895 != 0;
     }
-
-    @Override
-    public String toString() { return "MobEffectInstance[" + effect + " x" + (amplifier + 1) + ", " + field_5895 + "]"; }
 }

@@ -14,15 +14,13 @@ public abstract class class_1297 {
 
     private final class_1299<?> type;
     private class_1937 level;
-    private UUID uuid = UUID.randomUUID();
+    private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yaw, pitch;
     private class_243 velocity = new class_243(0, 0, 0);
     /** The stand-in world has no blocks, so an entity stands on the ground until told otherwise. */
     private boolean onGround = true;
-    private int fireTicks;
     private boolean removed;
-    private class_1297 vehicle;
     private final Set<String> tags = new LinkedHashSet<>();
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private final class_5819 random = new class_5819();
@@ -45,8 +43,6 @@ public abstract class class_1297 {
 
     public UUID method_5667() { return uuid; }
 
-    public void method_5826(UUID uuid) { this.uuid = uuid; }
-
     public class_1937 method_73183() { return level; }
 
     /** Plumbing: moves the entity to another level (the caller adds it there). */
@@ -65,16 +61,11 @@ public abstract class class_1297 {
         this.z = z;
     }
 
-    public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
+    public float method_17682() { return type.height(); }
 
-    public float method_17682() { return type == null ? 1.8f : type.height(); }
+    /** Eye position: 85% of the height above the feet. */
+    public class_243 method_33571() { return new class_243(x, y + method_17682() * 0.85f, z); }
 
-    public float method_5751() { return method_17682() * 0.85f; }
-
-    public class_243 method_33571() { return new class_243(x, y + method_5751(), z); }
-
-    public float method_36454() { return yaw; }
-    public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }
     public void method_36457(float pitch) { this.pitch = pitch; }
 
@@ -85,8 +76,6 @@ public abstract class class_1297 {
         return new class_243(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
     }
 
-    public double method_5739(class_1297 other) { return Math.sqrt(method_5858(other)); }
-
     public double method_5858(class_1297 other) {
         double dx = x - other.x, dy = y - other.y, dz = z - other.z;
         return dx * dx + dy * dy + dz * dz;
@@ -94,7 +83,6 @@ public abstract class class_1297 {
 
     // ---- motion ----
     public class_243 method_18798() { return velocity; }
-    public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public void method_18800(double x, double y, double z) { this.velocity = new class_243(x, y, z); }
 
     public boolean method_24828() { return onGround; }
@@ -105,38 +93,21 @@ public abstract class class_1297 {
     }
 
     // ---- environment ----
-    /** The stand-in world has no fluids or weather. */
+    /** The stand-in world has no fluids, weather, fire or vehicles. */
     public boolean method_5799() { return false; }
 
     public boolean method_5721() { return false; }
 
-    public int method_20802() { return fireTicks; }
-    public void method_20803(int ticks) { this.fireTicks = ticks; }
+    public boolean method_5809() { return false; }
 
-    public boolean method_5753() { return type != null && type.fireImmune(); }
-
-    public boolean method_5809() { return fireTicks > 0 && !method_5753(); }
-
-    public boolean method_5765() { return vehicle != null; }
-
-    public class_1297 method_5854() { return vehicle; }
-
-    public boolean method_5804(class_1297 vehicle) {
-        if (vehicle == this) return false;
-        this.vehicle = vehicle;
-        return true;
-    }
-
-    public void method_5848() { vehicle = null; }
+    public boolean method_5765() { return false; }
 
     public class_5819 method_59922() { return random; }
 
     // ---- tags ----
     public Set<String> method_5752() { return tags; }
 
-    public boolean method_5780(String tag) { return tags.size() < 1024 && tags.add(tag); }
-
-    public boolean method_5738(String tag) { return tags.remove(tag); }
+    public boolean method_5780(String tag) { return tags.add(tag); }
 
     // ---- removal ----
     public boolean method_31481() { return removed; }
@@ -145,16 +116,14 @@ public abstract class class_1297 {
 
     public void method_31472() { method_5650(class_5529.field_26999); }
 
-    public boolean method_5805() { return !removed; }
-
     // ---- sound and game events ----
+    /** Every entity sound counts as neutral here: nothing reads the category of an entity's sound. */
     public class_3419 method_5634() { return class_3419.field_15254; }
 
+    /** Plays the sound on a server level (no client-side entity plays sounds here). */
     public void method_5783(class_3414 sound, float volume, float pitch) {
         if (level instanceof class_3218 server) {
             server.method_60511(null, x, y, z, sound, method_5634(), volume, pitch);
-        } else if (level instanceof class_638 client) {
-            client.playSound(x, y, z, sound, method_5634());
         }
     }
 
@@ -170,12 +139,9 @@ public abstract class class_1297 {
         method_5670();
     }
 
-    /** Base tick: ages the entity and burns its fire down. */
+    /** Base tick: ages the entity and counts the hurt cooldown down. */
     public void method_5670() {
         field_6012++;
-        if (fireTicks > 0) {
-            fireTicks = method_5753() ? Math.max(0, fireTicks - 4) : fireTicks - 1;
-        }
         if (field_6008 > 0) field_6008--;
     }
 
@@ -197,12 +163,5 @@ public abstract class class_1297 {
     @SuppressWarnings("unchecked")
     public <A> A setAttached(AttachmentType<A> type, A value) {
         return (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
-    }
-
-    /** Plumbing for respawn: copies the attachments of {@code old}; on death only the copy-on-death ones. */
-    public void copyAttachmentsFrom(class_1297 old, boolean death) {
-        for (var e : old.attachments.entrySet()) {
-            if (!death || e.getKey().copiesOnDeath()) attachments.put(e.getKey(), e.getValue());
-        }
     }
 }

@@ -24,27 +24,17 @@ public abstract class class_1309 extends class_1297 {
 
     /** Base attributes every living entity has. */
     public static class_5132.class_5133 method_26827() {
-        return class_5132.method_26861()
-                .method_26867(class_5134.field_23716)
-                .method_26867(class_5134.field_23724)
-                .method_26867(class_5134.field_23719);
+        return class_5132.method_26861().method_26867(class_5134.field_23716).method_26867(class_5134.field_23724);
     }
 
     // ---- attributes and health ----
     public class_5131 method_6127() { return attributes; }
-
-    public double method_45325(class_6880<class_1320> attribute) { return attributes.method_26852(attribute); }
 
     public float method_6063() { return (float) attributes.method_26852(class_5134.field_23716); }
 
     public float method_6032() { return health; }
 
     public void method_6033(float health) { this.health = Math.max(0f, Math.min(health, method_6063())); }
-
-    public boolean method_29504() { return health <= 0f; }
-
-    @Override
-    public boolean method_5805() { return !method_31481() && health > 0f; }
 
     public void method_6025(float amount) {
         if (health > 0f) method_6033(health + amount);
@@ -53,9 +43,7 @@ public abstract class class_1309 extends class_1297 {
     // ---- equipment ----
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
 
-    public void method_5673(class_1304 slot, class_1799 stack) {
-        equipment.put(slot, stack == null ? class_1799.field_8037 : stack);
-    }
+    public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
 
     // ---- mob effects ----
     public Collection<class_1293> method_6026() { return effects.values(); }
@@ -69,15 +57,8 @@ public abstract class class_1309 extends class_1297 {
     /** Adds an effect unless refused; an existing one is only replaced by a stronger or longer one. */
     public boolean method_37222(class_1293 instance, class_1297 source) {
         if (!method_6049(instance)) return false;
-        class_1293 old = effects.get(instance.method_5579());
-        if (old == null) {
-            effects.put(instance.method_5579(), instance);
-            effectStarted(instance);
-            return true;
-        }
-        if (!old.method_5590(instance)) return false;
-        effectStarted(old);
-        return true;
+        class_1293 old = effects.putIfAbsent(instance.method_5579(), instance);
+        return old == null || old.method_5590(instance);
     }
 
     /** Puts the instance in place of any existing one of the same effect, as long as the entity can take it. */
@@ -85,36 +66,17 @@ public abstract class class_1309 extends class_1297 {
         if (!method_6049(instance)) return;
         class_1293 old = effects.put(instance.method_5579(), instance);
         if (old != null) old.method_5579().comp_349().method_5562(attributes);
-        effectStarted(instance);
     }
 
     public boolean method_6016(class_6880<class_1291> effect) {
         class_1293 old = effects.remove(effect);
         if (old == null) return false;
-        effectEnded(old);
+        old.method_5579().comp_349().method_5562(attributes);
         return true;
     }
 
-    /** Undead entities are not affected by poison or regeneration. */
-    public boolean method_6049(class_1293 instance) {
-        if (isUndead()) {
-            class_6880<class_1291> e = instance.method_5579();
-            if (e == class_1294.field_5899 || e == class_1294.field_5924) return false;
-        }
-        return true;
-    }
-
-    /** Plumbing: whether this kind of entity is undead. */
-    protected boolean isUndead() { return false; }
-
-    private void effectStarted(class_1293 instance) {
-        instance.method_5579().comp_349().method_52520(attributes, instance.method_5578());
-    }
-
-    private void effectEnded(class_1293 instance) {
-        instance.method_5579().comp_349().method_5562(attributes);
-        if (health > method_6063()) method_6033(method_6063());
-    }
+    /** Whether the effect can be applied: a living entity takes every effect unless its kind refuses. */
+    public boolean method_6049(class_1293 instance) { return true; }
 
     /** Ticks every active effect and removes the ones that ended. */
     protected void method_6050() {
@@ -122,8 +84,7 @@ public abstract class class_1309 extends class_1297 {
             if (effects.get(instance.method_5579()) != instance) continue;
             // An effect tick may replace the instance (method_26082); only a still-current one is removed.
             if (!instance.tick(this) && effects.get(instance.method_5579()) == instance) {
-                effects.remove(instance.method_5579());
-                effectEnded(instance);
+                method_6016(instance.method_5579());
             }
         }
     }
@@ -153,7 +114,6 @@ public abstract class class_1309 extends class_1297 {
 
     /** Dies: on a server level drops loot and experience, then leaves the world (players stay). */
     public void method_6078(class_1282 source) {
-        if (dead) return;
         dead = true;
         if (method_73183() instanceof class_3218 level) {
             method_16080(level, source);
@@ -167,7 +127,6 @@ public abstract class class_1309 extends class_1297 {
         class_2960 id = method_5864().lootTableId();
         if (id == null) return;
         class_52 table = level.method_8503().lootTable(id);
-        if (table == null) return;
         class_8567.class_8568 params = new class_8567.class_8568(level)
                 .method_51874(class_181.field_1226, this)
                 .method_51874(class_181.field_24424, method_73189())
@@ -180,7 +139,9 @@ public abstract class class_1309 extends class_1297 {
                 .method_780(class_181.field_1230).method_780(class_181.field_1227).method_780(class_181.field_1233)
                 .method_782();
         class_47 context = new class_47.class_48(params.method_51875(keys)).method_309(Optional.empty());
-        table.method_328(context, this::method_5775);
+        table.method_328(context, stack -> {
+            if (!stack.method_7960()) level.method_8649(new class_1542(level, method_23317(), method_23318(), method_23321(), stack));
+        });
     }
 
     /** Experience this entity gives its killer. */
@@ -190,14 +151,6 @@ public abstract class class_1309 extends class_1297 {
     protected void method_23883(class_3218 level, class_1297 killer) {
         int xp = experienceReward();
         if (xp > 0 && killer instanceof class_1657 player) player.method_7255(xp);
-    }
-
-    /** Spawns an item entity with the stack at this entity's position. */
-    public class_1542 method_5775(class_1799 stack) {
-        if (stack.method_7960() || !(method_73183() instanceof class_3218 level)) return null;
-        class_1542 item = new class_1542(level, method_23317(), method_23318(), method_23321(), stack);
-        level.method_8649(item);
-        return item;
     }
 
     // ---- ticking ----

@@ -2,25 +2,14 @@
 package net.minecraft;
 
 public class class_1320 {
-    private final String descriptionKey;
     private final double defaultValue;
-    private boolean syncable;
 
-    protected class_1320(String descriptionKey, double defaultValue) {
-        this.descriptionKey = descriptionKey;
-        this.defaultValue = defaultValue;
-    }
-
-    public String descriptionKey() { return descriptionKey; }
+    protected class_1320(String descriptionKey, double defaultValue) { this.defaultValue = defaultValue; }
 
     public double defaultValue() { return defaultValue; }
 
-    public boolean syncable() { return syncable; }
-
-    public class_1320 method_26829(boolean syncable) {
-        this.syncable = syncable;
-        return this;
-    }
+    /** Marks the attribute as synced to clients (nothing is synced here). */
+    public class_1320 method_26829(boolean syncable) { return this; }
 
     /** Brings a computed value into the attribute's allowed range. */
     public double method_6165(double value) { return value; }

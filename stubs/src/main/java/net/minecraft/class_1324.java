@@ -1,13 +1,12 @@
 // Stand-in for Minecraft's AttributeInstance (intermediary class_1324): only what the mod uses.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class class_1324 {
     private final class_6880<class_1320> attribute;
-    private double baseValue;
+    private final double baseValue;
     private final Map<class_2960, class_1322> modifiers = new LinkedHashMap<>();
 
     public class_1324(class_6880<class_1320> attribute, double baseValue) {
@@ -15,17 +14,9 @@ public class class_1324 {
         this.baseValue = baseValue;
     }
 
-    public class_6880<class_1320> method_6198() { return attribute; }
-
     public double method_6201() { return baseValue; }
 
-    public void method_6192(double baseValue) { this.baseValue = baseValue; }
-
     public class_1322 method_6199(class_2960 id) { return modifiers.get(id); }
-
-    public Collection<class_1322> method_6195() { return modifiers.values(); }
-
-    public boolean method_6196(class_2960 id) { return modifiers.containsKey(id); }
 
     /** Adds the modifier, replacing one with the same id. */
     public void method_61163(class_1322 modifier) { modifiers.put(modifier.comp_2447(), modifier); }

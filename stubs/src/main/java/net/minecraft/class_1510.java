@@ -5,11 +5,8 @@ public class class_1510 extends class_1308 {
     public class_1510(class_1299<? extends class_1510> type, class_1937 level) { super(type, level); }
 
     public static class_5132.class_5133 createAttributes() {
-        return class_1308.method_26828().method_26868(class_5134.field_23716, 200.0);
+        return class_1309.method_26827().method_26868(class_5134.field_23716, 200.0);
     }
-
-    @Override
-    public class_3419 method_5634() { return class_3419.field_15251; }
 
     /** The dragon takes no mob effects. */
     @Override

@@ -5,24 +5,13 @@ public class class_1528 extends class_1308 {
     public class_1528(class_1299<? extends class_1528> type, class_1937 level) { super(type, level); }
 
     public static class_5132.class_5133 createAttributes() {
-        return class_1308.method_26828().method_26868(class_5134.field_23716, 300.0)
-                .method_26868(class_5134.field_23719, 0.6).method_26868(class_5134.field_23717, 40.0)
+        return class_1309.method_26827().method_26868(class_5134.field_23716, 300.0)
                 .method_26868(class_5134.field_23724, 4.0);
     }
-
-    @Override
-    public class_3419 method_5634() { return class_3419.field_15251; }
-
-    @Override
-    protected boolean isUndead() { return true; }
-
-    @Override
-    protected int experienceReward() { return 50; }
 
     /** The wither shrugs off harmful effects. */
     @Override
     public boolean method_6049(class_1293 instance) {
-        if (instance.method_5579().comp_349().method_18792() == class_4081.field_18272) return false;
-        return super.method_6049(instance);
+        return instance.method_5579().comp_349().method_18792() != class_4081.field_18272;
     }
 }

@@ -14,22 +14,6 @@ public class class_1542 extends class_1297 {
 
     public class_1799 method_6983() { return stack; }
 
-    public void method_6979(class_1799 stack) { this.stack = stack; }
-
-    /** Fire immune when the item resists fire (netherite does) or the type is fire immune. */
-    @Override
-    public boolean method_5753() {
-        return stack.method_31574(class_1802.field_22020) || super.method_5753();
-    }
-
-    /** An item entity burns up while on fire; it falls while airborne. */
-    @Override
-    public void method_5773() {
-        super.method_5773();
-        if (method_5809()) {
-            method_31472();
-            return;
-        }
-        moveByVelocity();
-    }
+    /** Whether the item entity is immune to fire: no stand-in item resists fire by itself. */
+    public boolean method_5753() { return false; }
 }

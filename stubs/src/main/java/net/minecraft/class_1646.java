@@ -3,13 +3,12 @@ package net.minecraft;
 
 public class class_1646 extends class_1296 implements class_1915 {
     private final class_1916 offers = new class_1916();
-    private class_3850 data = new class_3850(1);
-    private int villagerXp;
+    private final class_3850 data = new class_3850(1);
 
     public class_1646(class_1299<? extends class_1646> type, class_1937 level) { super(type, level); }
 
     @Override public class_1916 method_8264() { return offers; }
-    @Override public int method_19269() { return villagerXp; }
+    @Override public int method_19269() { return 0; }
     @Override public boolean method_19270() { return true; }
     @Override public boolean method_20708() { return true; }
 

@@ -4,39 +4,31 @@ package net.minecraft;
 import java.util.Arrays;
 
 public class class_1661 implements class_1263 {
-    public static final int SIZE = 36;
+    private final class_1799[] items = new class_1799[36];
 
-    public final class_1657 field_7546;
-    private final class_1799[] items = new class_1799[SIZE];
-
-    public class_1661(class_1657 player) {
-        this.field_7546 = player;
+    public class_1661() {
         Arrays.fill(items, class_1799.field_8037);
     }
 
-    @Override public int method_5439() { return SIZE; }
+    @Override public int method_5439() { return items.length; }
 
     @Override public class_1799 method_5438(int slot) { return items[slot]; }
 
-    @Override public void method_5447(int slot, class_1799 stack) { items[slot] = stack == null ? class_1799.field_8037 : stack; }
+    @Override public void method_5447(int slot, class_1799 stack) { items[slot] = stack; }
 
     /**
      * Adds the stack: first tops up stacks of the same item and components, then fills empty slots.
      * The given stack shrinks by what was taken; true when all of it fit.
      */
     public boolean method_7394(class_1799 stack) {
-        if (stack.method_7960()) return false;
-        for (int i = 0; i < SIZE && !stack.method_7960(); i++) {
-            class_1799 held = items[i];
+        for (class_1799 held : items) {
             if (!held.method_7960() && class_1799.method_31577(held, stack)) {
                 int moved = Math.min(stack.method_7947(), held.method_7914() - held.method_7947());
-                if (moved > 0) {
-                    held.method_7933(moved);
-                    stack.method_7934(moved);
-                }
+                held.method_7933(moved);
+                stack.method_7934(moved);
             }
         }
-        for (int i = 0; i < SIZE && !stack.method_7960(); i++) {
+        for (int i = 0; i < items.length && !stack.method_7960(); i++) {
             if (items[i].method_7960()) {
                 int moved = Math.min(stack.method_7947(), stack.method_7914());
                 items[i] = stack.method_46651(moved);

@@ -6,18 +6,14 @@ import java.util.List;
 
 public abstract class class_1703 {
     public final int field_7763;
-    public final List<class_1735> slots = new ArrayList<>();
+    private final List<class_1735> slots = new ArrayList<>();
 
     protected class_1703(int containerId) { this.field_7763 = containerId; }
 
     protected class_1735 addSlot(class_1735 slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
 
     public class_1735 method_7611(int index) { return slots.get(index); }
-
-    /** Called when a container behind one of the slots changed. */
-    public void slotsChanged(class_1263 container) {}
 }

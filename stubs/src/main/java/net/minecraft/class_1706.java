@@ -27,6 +27,6 @@ public class class_1706 extends class_4861 {
     @Override
     protected void method_24923(class_1657 player, class_1799 stack) {
         field_22480.method_5447(0, class_1799.field_8037);
-        shrinkInput(1, 1);
+        shrinkInput(1);
     }
 }

@@ -15,7 +15,7 @@ public class class_1725 implements class_1263 {
 
     /** Setting a payment slot (0 or 1) re-checks which offer is on. */
     public void method_5447(int slot, class_1799 stack) {
-        items[slot] = stack == null ? class_1799.field_8037 : stack;
+        items[slot] = stack;
         if (slot != 2) updateSellItem();
     }
 
@@ -28,7 +28,7 @@ public class class_1725 implements class_1263 {
     /** The selected offer when the payments cover it, else none; the result slot shows its result. */
     public void updateSellItem() {
         class_1916 offers = merchant.method_8264();
-        class_1914 offer = selectionHint >= 0 && selectionHint < offers.size() ? offers.get(selectionHint) : null;
+        class_1914 offer = selectionHint < offers.size() ? offers.get(selectionHint) : null;
         activeOffer = offer != null && offer.satisfiedBy(items[0], items[1]) ? offer : null;
         items[2] = activeOffer == null ? class_1799.field_8037 : activeOffer.method_8250().method_7972();
     }

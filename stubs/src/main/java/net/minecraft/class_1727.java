@@ -11,11 +11,10 @@ public class class_1727 extends class_1735 {
         this.field_7857 = player; this.field_7858 = merchant; this.field_7860 = slots;
     }
 
-    /** The trade: the payments are taken, the active offer is used once, and the offer is checked again. */
+    /** The trade (a result is only on offer with an active offer): the payments are taken, the active offer is used once, and the offer is checked again. */
     @Override
     public void method_7667(class_1657 player, class_1799 stack) {
         class_1914 offer = field_7860.method_7642();
-        if (offer == null) return;
         pay(0, offer.method_19272());
         pay(1, offer.getCostB());
         offer.method_8244();
@@ -23,13 +22,7 @@ public class class_1727 extends class_1735 {
     }
 
     /** Plumbing for the trading player taking the result: returns the stack taken (empty when no trade is on). */
-    public class_1799 takeResult() {
-        class_1799 stack = method_7677();
-        if (stack.method_7960()) return class_1799.field_8037;
-        field_7860.method_5447(2, class_1799.field_8037);
-        method_7667(field_7857, stack);
-        return stack;
-    }
+    public class_1799 takeResult() { return take(field_7857); }
 
     private void pay(int slot, class_1799 cost) {
         if (cost.method_7960()) return;

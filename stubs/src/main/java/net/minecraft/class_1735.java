@@ -2,10 +2,8 @@
 package net.minecraft;
 
 public class class_1735 {
-    public final class_1263 container;
+    private final class_1263 container;
     private final int containerSlot;
-    /** Index in the menu's slot list. */
-    public int index;
 
     public class_1735(class_1263 container, int containerSlot) { this.container = container; this.containerSlot = containerSlot; }
 
@@ -15,4 +13,13 @@ public class class_1735 {
 
     /** Called after a player took {@code stack} out of this slot. */
     public void method_7667(class_1657 player, class_1799 stack) {}
+
+    /** Plumbing for a player taking this slot's stack: empties the slot, runs the take, returns the stack (empty when there was none). */
+    public class_1799 take(class_1657 player) {
+        class_1799 stack = method_7677();
+        if (stack.method_7960()) return class_1799.field_8037;
+        set(class_1799.field_8037);
+        method_7667(player, stack);
+        return stack;
+    }
 }

@@ -33,25 +33,13 @@ public class class_1792 implements class_1935 {
         return components;
     }
 
-    /** The item's registry entry. */
-    public class_6880.class_6883<class_1792> method_40131() {
-        class_2960 id = class_7923.field_41178.method_10221(this);
-        if (id == null) throw new IllegalStateException("Unregistered item " + this);
-        return class_7923.field_41178.method_10223(id).orElseThrow();
-    }
-
     /** Lang key of the item's name: "item.<namespace>.<path>". */
     public String method_7876() {
         class_2960 id = class_7923.field_41178.method_10221(this);
-        return id == null ? "item.unregistered" : "item." + id.method_12836() + "." + id.method_12832();
+        return "item." + id.method_12836() + "." + id.method_12832();
     }
 
     @Override public class_1792 method_8389() { return this; }
-
-    @Override public String toString() {
-        class_2960 id = class_7923.field_41178.method_10221(this);
-        return id == null ? "unregistered item" : id.toString();
-    }
 
     /** Item.TooltipContext: what a tooltip is built with. */
     public interface class_9635 {

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Optional;
 
 public final class class_1799 {
@@ -25,10 +24,6 @@ public final class class_1799 {
 
     public class_1799(class_6880<class_1792> item) {
         this(item.comp_349(), 1);
-    }
-
-    public class_1799(class_6880<class_1792> item, int count) {
-        this(item.comp_349(), count);
     }
 
     /** The item; air for the empty stack. */
@@ -53,7 +48,7 @@ public final class class_1799 {
 
     /** Whether the stack's item is in the item tag. */
     public boolean method_31573(class_6862<class_1792> tag) {
-        return !method_7960() && item.method_40131().method_40220(tag);
+        return !method_7960() && class_7923.field_41178.method_47983(item).method_40220(tag);
     }
 
     @SuppressWarnings("unchecked")
@@ -116,12 +111,6 @@ public final class class_1799 {
 
     /** Same item and same component changes. */
     public static boolean method_31577(class_1799 a, class_1799 b) {
-        if (a.method_7909() != b.method_7909()) return false;
-        if (a.method_7960() && b.method_7960()) return true;
-        return Objects.equals(a.patch, b.patch);
-    }
-
-    @Override public String toString() {
-        return method_7947() + " " + method_7909();
+        return a.method_7909() == b.method_7909() && (a.method_7960() || a.patch.equals(b.patch));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Items (intermediary class_1802): the vanilla items the mod and the stand-ins name.
 package net.minecraft;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -14,14 +15,9 @@ public final class class_1802 {
     public static final class_1792 field_8477 = register("diamond", new class_1792());
     public static final class_1792 field_8687 = register("emerald", new class_1792());
     public static final class_1792 field_8725 = register("redstone", new class_1792());
-    public static final class_1792 field_8759 = register("lapis_lazuli", new class_1792());
-    public static final class_1792 field_8155 = register("quartz", new class_1792());
     public static final class_1792 field_22020 = register("netherite_ingot", new class_1792());
-    public static final class_1792 field_27022 = register("copper_ingot", new class_1792());
-    public static final class_1792 field_27063 = register("amethyst_shard", new class_1792());
     public static final class_1792 field_8601 = register("glowstone_dust", new class_1792());
     public static final class_1792 field_8712 = register("chorus_fruit", new class_1792());
-    public static final class_1792 field_8790 = register("nether_wart", new class_1792());
     public static final class_1792 field_8675 = register("shears", new class_1792(() -> Map.of(class_9334.field_50071, 1, class_9334.field_50072, 238)));
     public static final class_1792 field_8674 = register("paper", new class_1792());
     public static final class_1792 field_8141 = register("lever", new class_1792());
@@ -34,24 +30,18 @@ public final class class_1802 {
     public static final class_1792 field_8523 = armor("iron_chestplate", class_1304.field_6174, 6, 240);
     public static final class_1792 field_8396 = armor("iron_leggings", class_1304.field_6172, 5, 225);
     public static final class_1792 field_8660 = armor("iron_boots", class_1304.field_6166, 2, 195);
-    public static final class_1792 field_8805 = armor("diamond_helmet", class_1304.field_6169, 3, 363);
-    public static final class_1792 field_8058 = armor("diamond_chestplate", class_1304.field_6174, 8, 528);
-    public static final class_1792 field_8348 = armor("diamond_leggings", class_1304.field_6172, 6, 495);
-    public static final class_1792 field_8285 = armor("diamond_boots", class_1304.field_6166, 3, 429);
 
     static {
-        // Smithing templates: one per built-in trim pattern, and the netherite upgrade.
+        // Smithing templates: one per built-in trim pattern.
         for (String pattern : class_8056.BUILT_IN_NAMES) register(pattern + "_armor_trim_smithing_template", new class_1792());
-        register("netherite_upgrade_smithing_template", new class_1792());
-        // The material of the stand-ins' template duplication recipes (data/minecraft/recipe).
-        register("cobblestone", new class_1792());
+        // The other items the stand-ins' recipes (data/minecraft/recipe) name: trim materials and the template duplication material.
+        for (String name : List.of("quartz", "copper_ingot", "lapis_lazuli", "amethyst_shard", "cobblestone")) register(name, new class_1792());
 
         // The item tags, bound in code (the game reads them from data packs).
         class_2370<class_1792> items = (class_2370<class_1792>) class_7923.field_41178;
         items.bindTag(class_3489.field_41890, holders(field_8862, field_8678, field_8416, field_8753,
-                field_8743, field_8523, field_8396, field_8660, field_8805, field_8058, field_8348, field_8285));
+                field_8743, field_8523, field_8396, field_8660));
         items.bindTag(class_3489.field_24481, holders(field_8695, field_8862, field_8678, field_8416, field_8753));
-        items.bindTag(class_3489.field_23799, List.of());
     }
 
     private static class_1792 register(String name, class_1792 item) {
@@ -64,11 +54,11 @@ public final class class_1802 {
         return register(name, new class_1792(() -> Map.of(
                 class_9334.field_50071, 1,
                 class_9334.field_50072, durability,
-                class_9334.field_49636, class_9285.field_49326.withModifierAdded(class_5134.field_23724, modifier, slot))));
+                class_9334.field_49636, new class_9285(List.of(new class_9285.Entry(class_5134.field_23724, modifier, slot))))));
     }
 
     private static List<class_6880<class_1792>> holders(class_1792... items) {
-        return java.util.Arrays.stream(items).<class_6880<class_1792>>map(class_1792::method_40131).toList();
+        return Arrays.stream(items).map(class_7923.field_41178::method_47983).toList();
     }
 
     /** Loads the class, which registers the items. */

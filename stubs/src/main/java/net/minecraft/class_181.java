@@ -3,9 +3,7 @@ package net.minecraft;
 
 public final class class_181 {
     /** A typed loot-context parameter key. */
-    public record Param<T>(String name) {
-        @Override public String toString() { return "<parameter " + name + ">"; }
-    }
+    public record Param<T>(String name) {}
 
     public static final Param<class_1297> field_1226 = new Param<>("this_entity");
     public static final Param<class_243> field_24424 = new Param<>("origin");

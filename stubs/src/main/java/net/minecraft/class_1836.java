@@ -1,14 +1,9 @@
-// Stand-in for Minecraft's TooltipFlag (intermediary class_1836): normal or advanced tooltips.
+// Stand-in for Minecraft's TooltipFlag (intermediary class_1836): only the normal (not advanced) tooltips.
 package net.minecraft;
 
 public final class class_1836 {
-    public static final class_1836 NORMAL = new class_1836(false);
-    public static final class_1836 ADVANCED = new class_1836(true);
+    public static final class_1836 NORMAL = new class_1836();
 
-    private final boolean advanced;
-
-    private class_1836(boolean advanced) {
-        this.advanced = advanced;
+    private class_1836() {
     }
-
 }

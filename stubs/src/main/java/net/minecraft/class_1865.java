@@ -16,13 +16,9 @@ public interface class_1865<T extends class_1860<?>> {
     static void bootstrap() {}
 
     private static <T extends class_1860<?>> class_1865<T> register(String path, MapCodec<T> codec) {
-        class_9139<class_9129, T> stream = new class_9139<>() {
-            @Override public T decode(class_9129 buffer) { throw new UnsupportedOperationException("recipes are not sent over the network here"); }
-            @Override public void encode(class_9129 buffer, T value) { throw new UnsupportedOperationException("recipes are not sent over the network here"); }
-        };
-        return class_2378.method_10230(class_7923.field_41189, class_2960.method_60655("minecraft", path), new class_1865<T>() {
+        return class_2378.method_10230(class_7923.field_41189, class_2960.method_60656(path), new class_1865<T>() {
             @Override public MapCodec<T> method_53736() { return codec; }
-            @Override public class_9139<class_9129, T> method_56104() { return stream; }
+            @Override public class_9139<class_9129, T> method_56104() { throw new UnsupportedOperationException("recipes are not sent over the network here"); }
         });
     }
 }

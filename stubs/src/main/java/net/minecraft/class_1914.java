@@ -29,15 +29,13 @@ public class class_1914 {
     public int method_8249() { return uses; }
     public void method_8244() { uses++; }
     public void method_19275() { uses = 0; }
-    public boolean isOutOfStock() { return uses >= maxUses; }
 
-    /** Whether the two payment stacks cover the costs (same items, enough of them) and the offer is in stock. */
+    /** Whether the offer is in stock and the two payment stacks cover the costs (same items, enough of them). */
     public boolean satisfiedBy(class_1799 paymentA, class_1799 paymentB) {
-        return !isOutOfStock() && covers(method_19272(), paymentA) && covers(costB, paymentB);
+        return uses < maxUses && covers(method_19272(), paymentA) && covers(costB, paymentB);
     }
 
     private static boolean covers(class_1799 cost, class_1799 payment) {
-        if (cost.method_7960()) return payment.method_7960();
-        return payment.method_31574(cost.method_7909()) && payment.method_7947() >= cost.method_7947();
+        return cost.method_7960() ? payment.method_7960() : payment.method_31574(cost.method_7909()) && payment.method_7947() >= cost.method_7947();
     }
 }

@@ -22,12 +22,4 @@ public class class_2338 {
     public int method_10264() { return y; }
 
     public int method_10260() { return z; }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z;
-    }
-
-    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
-
-    @Override public String toString() { return "BlockPos{x=" + x + ", y=" + y + ", z=" + z + "}"; }
 }

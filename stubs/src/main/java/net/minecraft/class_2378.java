@@ -5,10 +5,10 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 
-public interface class_2378<T> extends Iterable<T> {
+public interface class_2378<T> {
     /** Registers the value under the id and returns it. */
     static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
-        ((class_2370<V>) registry).register(class_5321.method_29179(registry.method_30517(), id), value);
+        method_47985(registry, id, value);
         return value;
     }
 

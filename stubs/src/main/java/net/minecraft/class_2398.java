@@ -5,5 +5,5 @@ public final class class_2398 {
     private class_2398() {}
 
     /** A small gust puff (spawned on an extra jump). */
-    public static final class_2400 field_49139 = new class_2400(class_2960.method_60656("gust_emitter_small"));
+    public static final class_2400 field_49139 = new class_2400();
 }

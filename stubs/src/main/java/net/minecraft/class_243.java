@@ -23,10 +23,6 @@ public class class_243 {
         return new class_243(field_1352 - other.field_1352, field_1351 - other.field_1351, field_1350 - other.field_1350);
     }
 
-    public class_243 method_1019(class_243 other) {
-        return new class_243(field_1352 + other.field_1352, field_1351 + other.field_1351, field_1350 + other.field_1350);
-    }
-
     /** Unit vector in the same direction (zero stays zero). */
     public class_243 method_1029() {
         double length = method_1033();
@@ -41,23 +37,10 @@ public class class_243 {
 
     public double method_1027() { return field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350; }
 
-    public double method_1022(class_243 other) { return Math.sqrt(method_1025(other)); }
-
-    public double method_1025(class_243 other) {
-        return method_1028(other.field_1352, other.field_1351, other.field_1350);
-    }
+    public double method_1022(class_243 other) { return Math.sqrt(method_1028(other.field_1352, other.field_1351, other.field_1350)); }
 
     public double method_1028(double x, double y, double z) {
         double dx = field_1352 - x, dy = field_1351 - y, dz = field_1350 - z;
         return dx * dx + dy * dy + dz * dz;
     }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof class_243 v && Double.compare(v.field_1352, field_1352) == 0
-                && Double.compare(v.field_1351, field_1351) == 0 && Double.compare(v.field_1350, field_1350) == 0;
-    }
-
-    @Override public int hashCode() { return java.util.Objects.hash(field_1352, field_1351, field_1350); }
-
-    @Override public String toString() { return "(" + field_1352 + ", " + field_1351 + ", " + field_1350 + ")"; }
 }

@@ -11,7 +11,7 @@ public interface class_2561 {
 
     /** Text looked up by lang key (en_us). */
     static class_5250 method_43471(String key) {
-        return new class_5250(new class_2588(key, new Object[0]));
+        return method_43469(key);
     }
 
     /** Text looked up by lang key, with %s arguments. */

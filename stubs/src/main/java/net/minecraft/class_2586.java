@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public abstract class class_2586 {
-    protected class_1937 level;
-    protected final class_2338 pos;
+    private final class_1937 level;
+    private final class_2338 pos;
 
     protected class_2586(class_1937 level, class_2338 pos) { this.level = level; this.pos = pos; }
 

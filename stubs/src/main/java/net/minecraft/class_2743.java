@@ -1,14 +1,7 @@
-// Stand-in for Minecraft's ClientboundSetEntityMotionPacket (intermediary class_2743): entity and its motion.
+// Stand-in for Minecraft's ClientboundSetEntityMotionPacket (intermediary class_2743): an entity's motion for the client.
 package net.minecraft;
 
-import java.util.UUID;
-
 public final class class_2743 implements class_2596 {
-    public final UUID entity;
-    public final class_243 motion;
-
-    public class_2743(class_1297 entity) {
-        this.entity = entity.method_5667();
-        this.motion = entity.method_18798();
-    }
+    /** Nothing reads the packet's contents here. */
+    public class_2743(class_1297 entity) {}
 }

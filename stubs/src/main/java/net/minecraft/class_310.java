@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's client (intermediary class_310): the singleton client, its level, player, connection and a headless frame.
 package net.minecraft;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -24,7 +24,7 @@ public class class_310 {
 
     private final class_1041 window = new class_1041(854, 480);
     private final class_1144 soundManager = new class_1144();
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
     private class_634 connection;
     private class_1132 integratedServer;
     private class_3222 serverPlayer;
@@ -75,8 +75,8 @@ public class class_310 {
     public void connect(MinecraftServer server, class_3222 serverPlayer) {
         class_5455 registries = server.method_30611();
         class_3218 serverLevel = serverPlayer.method_51469();
-        this.connection = new class_634(this, registries);
-        this.field_1687 = new class_638(serverLevel.method_27983(), registries, serverLevel);
+        this.connection = new class_634(registries);
+        this.field_1687 = new class_638(serverLevel.method_27983(), registries);
         this.field_1724 = new class_746(field_1687);
         field_1724.method_5814(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321());
         this.integratedServer = server instanceof class_1132 hosted ? hosted : null;
@@ -90,9 +90,7 @@ public class class_310 {
             return;
         }
         ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(connection, this);
-        if (serverPlayer != null) {
-            serverPlayer.setConnectedClient(null);
-        }
+        serverPlayer.setConnectedClient(null);
         connection = null;
         field_1687 = null;
         field_1724 = null;
@@ -126,6 +124,6 @@ public class class_310 {
     public List<String> renderHud() {
         class_332 graphics = new class_332();
         HudRenderCallback.EVENT.invoker().onHudRender(graphics, new class_9779());
-        return graphics.drawnText().stream().map(class_332.DrawnText::text).toList();
+        return graphics.drawnText();
     }
 }

@@ -10,28 +10,18 @@ public class class_3218 extends class_1937 {
     public static final class_2338 field_25144 = new class_2338(100, 50, 0);
 
     private final MinecraftServer server;
+    private final class_5217.class_12064 respawnData;
     private final List<class_1297> entities = new ArrayList<>();
-    private class_5455 damageSourcesFor;
-    private class_8109 damageSources;
 
-    /** A sound played through {@link #method_60511}. */
-    public record PlayedSound(class_1297 except, double x, double y, double z, Object sound, class_3419 source,
-            float volume, float pitch) {}
+    /** Every sound played through {@link #method_60511}, oldest first. */
+    public final List<class_3414> playedSounds = new ArrayList<>();
+    /** Every game event that reached the level's listeners through {@link #method_32888}, oldest first. */
+    public final List<class_6880<class_5712>> deliveredGameEvents = new ArrayList<>();
 
-    /** Particles sent through {@link #method_65096}. */
-    public record SentParticles(class_2394 particle, double x, double y, double z, int count,
-            double dx, double dy, double dz, double speed) {}
-
-    /** A game event that reached the level's listeners through {@link #method_32888}. */
-    public record DeliveredGameEvent(class_6880<class_5712> event, class_243 pos, class_5712.class_7397 context) {}
-
-    public final List<PlayedSound> playedSounds = new ArrayList<>();
-    public final List<SentParticles> sentParticles = new ArrayList<>();
-    public final List<DeliveredGameEvent> deliveredGameEvents = new ArrayList<>();
-
-    public class_3218(MinecraftServer server, class_5321<class_1937> dimension, class_5217 levelData) {
-        super(dimension, null, false, levelData);
+    public class_3218(MinecraftServer server, class_5321<class_1937> dimension, class_5217.class_12064 respawnData) {
+        super(dimension, null, false);
         this.server = server;
+        this.respawnData = respawnData;
     }
 
     public MinecraftServer method_8503() { return server; }
@@ -40,15 +30,11 @@ public class class_3218 extends class_1937 {
     @Override
     public class_5455 method_30349() { return server.method_30611(); }
 
-    @Override
-    public class_8109 method_48963() {
-        class_5455 registries = method_30349();
-        if (damageSources == null || damageSourcesFor != registries) {
-            damageSources = new class_8109(registries);
-            damageSourcesFor = registries;
-        }
-        return damageSources;
-    }
+    /** Damage sources over the current registries. */
+    public class_8109 method_48963() { return new class_8109(method_30349()); }
+
+    /** The level's respawn data. */
+    public class_5217.class_12064 method_74854() { return respawnData; }
 
     /** A snapshot of the entities in this level. */
     public Iterable<class_1297> method_27909() { return new ArrayList<>(entities); }
@@ -73,17 +59,17 @@ public class class_3218 extends class_1937 {
 
     public void method_60511(class_1297 except, double x, double y, double z, class_3414 sound, class_3419 source,
             float volume, float pitch) {
-        playedSounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+        playedSounds.add(sound);
     }
 
+    /** Sends particles to the clients (the stand-in draws none); gives the count sent. */
     public int method_65096(class_2394 particle, double x, double y, double z, int count,
             double dx, double dy, double dz, double speed) {
-        sentParticles.add(new SentParticles(particle, x, y, z, count, dx, dy, dz, speed));
         return count;
     }
 
     /** Delivers a game event to the level's vibration listeners (recorded in {@link #deliveredGameEvents}). */
     public void method_32888(class_6880<class_5712> event, class_243 pos, class_5712.class_7397 context) {
-        deliveredGameEvents.add(new DeliveredGameEvent(event, pos, context));
+        deliveredGameEvents.add(event);
     }
 }

@@ -34,16 +34,12 @@ public class class_3283 {
         return ids;
     }
 
-    /** The data roots of the given packs, in the given order (unknown ids are skipped). */
+    /** The data roots of the given packs, in the given order. */
     public List<Path> dataRoots(Collection<String> packIds) {
         List<Path> roots = new ArrayList<>();
         for (String id : packIds) {
-            if (id.equals(BUILT_IN)) {
-                roots.addAll(class_3300.classPathDataRoots());
-            } else if (id.startsWith("file/")) {
-                Path data = datapacksDir.resolve(id.substring("file/".length())).resolve("data");
-                if (Files.isDirectory(data)) roots.add(data);
-            }
+            if (id.equals(BUILT_IN)) roots.addAll(class_3300.classPathDataRoots());
+            else roots.add(datapacksDir.resolve(id.substring("file/".length())).resolve("data"));
         }
         return roots;
     }

@@ -3,12 +3,11 @@ package net.minecraft;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystem;
 import java.nio.file.FileSystemAlreadyExistsException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -16,14 +15,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Stream;
-import java.util.zip.ZipFile;
 
 /** Data roots are folders holding namespaces (a {@code data/} folder); later roots override earlier ones. */
 public class class_3300 {
@@ -79,67 +74,27 @@ public class class_3300 {
 
     /** Every {@code data/} folder on the class path, in class path order: directories and jars alike. */
     public static List<Path> classPathDataRoots() {
-        Set<Path> roots = new LinkedHashSet<>();
-        String classPath = System.getProperty("java.class.path", "");
-        for (String entry : classPath.split(File.pathSeparator)) {
-            if (entry.isEmpty()) continue;
-            Path path = Paths.get(entry);
-            if (Files.isDirectory(path)) {
-                Path data = path.resolve("data");
-                if (Files.isDirectory(data)) roots.add(data.toAbsolutePath().normalize());
-            } else if (Files.isRegularFile(path) && entry.endsWith(".jar") && jarHasData(path)) {
-                Path data = jarRoot(path.toAbsolutePath().toUri()).resolve("data");
-                if (Files.isDirectory(data)) roots.add(data);
-            }
-        }
-        // Class loaders that do not show up in java.class.path (e.g. a test runner's manifest-only jar).
+        List<Path> roots = new ArrayList<>();
         try {
-            ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            if (loader == null) loader = class_3300.class.getClassLoader();
-            Enumeration<URL> urls = loader.getResources("data");
-            for (URL url : Collections.list(urls)) {
-                Path data = toPath(url);
-                if (data != null && Files.isDirectory(data)) roots.add(data);
+            for (URL url : Collections.list(class_3300.class.getClassLoader().getResources("data"))) {
+                roots.add(toPath(url));
             }
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException("Cannot list class path data folders", e);
         }
-        return new ArrayList<>(roots);
+        return roots;
     }
 
-    private static boolean jarHasData(Path jar) {
-        try (ZipFile zip = new ZipFile(jar.toFile())) {
-            return zip.stream().anyMatch(entry -> entry.getName().startsWith("data/"));
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
-    private static Path toPath(URL url) {
-        try {
-            if ("file".equals(url.getProtocol())) return Paths.get(url.toURI()).toAbsolutePath().normalize();
-            if ("jar".equals(url.getProtocol())) {
-                String spec = url.toString();
-                int bang = spec.indexOf("!/");
-                URI jar = new URI(spec.substring("jar:".length(), bang));
-                return jarRoot(jar).resolve(spec.substring(bang + 2));
+    /** The folder behind a class path URL; a jar's file system is opened the first time one of its folders is. */
+    private static Path toPath(URL url) throws IOException, URISyntaxException {
+        URI uri = url.toURI();
+        if ("jar".equals(uri.getScheme())) {
+            try {
+                FileSystems.newFileSystem(uri, Map.of());
+            } catch (FileSystemAlreadyExistsException alreadyOpen) {
+                // opened for an earlier folder or reload
             }
-        } catch (Exception e) {
-            System.err.println("[data] ignoring class path data folder " + url + ": " + e);
         }
-        return null;
-    }
-
-    private static Path jarRoot(URI jarFile) {
-        URI uri = URI.create("jar:" + jarFile);
-        FileSystem fs;
-        try {
-            fs = FileSystems.newFileSystem(uri, Map.of());
-        } catch (FileSystemAlreadyExistsException e) {
-            fs = FileSystems.getFileSystem(uri);
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot open " + jarFile, e);
-        }
-        return fs.getPath("/");
+        return Paths.get(uri);
     }
 }

@@ -10,6 +10,4 @@ public final class class_3414 {
 
     /** The sound's id. */
     public class_2960 method_14833() { return id; }
-
-    @Override public String toString() { return "SoundEvent[" + id + "]"; }
 }

@@ -8,8 +8,6 @@ public final class class_3489 {
     public static final class_6862<class_1792> field_41890 = tag("trimmable_armor");
     /** Items piglins love. */
     public static final class_6862<class_1792> field_24481 = tag("piglin_loved");
-    /** Gold ores (no ore items exist here, so the tag is empty). */
-    public static final class_6862<class_1792> field_23799 = tag("gold_ores");
 
     private static class_6862<class_1792> tag(String name) {
         return class_6862.method_40092(class_7924.field_41197, class_2960.method_60656(name));

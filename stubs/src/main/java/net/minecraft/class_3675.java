@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's InputConstants (intermediary class_3675): key constants and polling a window's held keys (no GLFW call).
 package net.minecraft;
 
-import java.util.Objects;
-
 public final class class_3675 {
     /** The "unknown" key (code -1). */
     public static final class_306 field_16237 = new class_306(class_307.field_1668, -1);
@@ -32,30 +30,11 @@ public final class class_3675 {
         public class_307 method_1442() {
             return type;
         }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof class_306 key && key.type == type && key.value == value;
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(type, value);
-        }
-
-        @Override
-        public String toString() {
-            return type + ":" + value;
-        }
     }
 
     /** Stand-in for InputConstants.Type: keyboard key code or mouse button. */
     public enum class_307 {
         field_1668,
-        field_1672;
-
-        public class_306 key(int value) {
-            return new class_306(this, value);
-        }
+        field_1672
     }
 }

@@ -5,7 +5,5 @@ public enum class_4081 {
     /** Beneficial. */
     field_18271,
     /** Harmful. */
-    field_18272,
-    /** Neutral. */
-    field_18273
+    field_18272
 }

@@ -11,10 +11,8 @@ public class class_4836 extends class_5418 {
     @Override
     public void method_6007() {
         super.method_6007();
-        if (method_5968() != null && class_4838.method_63665(method_5968())) method_5980(null);
-        if (method_5968() == null) {
-            class_1657 p = nearestPlayer(16.0, x -> !class_4838.method_63665(x));
-            if (p != null) method_5980(p);
+        if (method_5968() == null || class_4838.method_63665(method_5968())) {
+            method_5980(nearestPlayer(16.0, p -> !class_4838.method_63665(p)));
         }
     }
 }

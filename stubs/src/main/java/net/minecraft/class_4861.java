@@ -7,14 +7,12 @@ public abstract class class_4861 extends class_1703 {
     protected final class_1657 field_22482;
     private final class_1735 resultSlot;
 
-    /** Slots 0..inputCount-1 are the inputs, slot inputCount the result. */
+    /** Slots 0..inputCount-1 are the inputs, slot inputCount the result; a changed input recomputes the result. */
     protected class_4861(int containerId, class_1657 player, int inputCount) {
         super(containerId);
         this.field_22482 = player;
-        class_1277 inputs = new class_1277(inputCount);
-        inputs.setListener(() -> slotsChanged(inputs));
-        this.field_22480 = inputs;
-        for (int i = 0; i < inputCount; i++) addSlot(new class_1735(inputs, i));
+        this.field_22480 = new class_1277(inputCount, this::method_24928);
+        for (int i = 0; i < inputCount; i++) addSlot(new class_1735(field_22480, i));
         resultSlot = addSlot(new class_1735(field_22479, 0) {
             @Override public void method_7667(class_1657 taker, class_1799 stack) { method_24923(taker, stack); }
         });
@@ -26,28 +24,13 @@ public abstract class class_4861 extends class_1703 {
     /** The player took the result: use up the inputs. */
     protected abstract void method_24923(class_1657 player, class_1799 stack);
 
-    @Override
-    public void slotsChanged(class_1263 container) {
-        if (container == field_22480) method_24928();
-    }
+    /** Plumbing for the player taking the result: returns the stack taken (empty when there was no result). */
+    public class_1799 takeResult() { return resultSlot.take(field_22482); }
 
-    /**
-     * Plumbing for a player taking the result: empties the result slot, runs the take, and returns the stack
-     * taken (the empty stack when there was no result).
-     */
-    public class_1799 takeResult() {
-        class_1799 stack = resultSlot.method_7677();
-        if (stack.method_7960()) return class_1799.field_8037;
-        resultSlot.set(class_1799.field_8037);
-        resultSlot.method_7667(field_22482, stack);
-        return stack;
-    }
-
-    /** Lowers the stack in an input slot by {@code amount} (an emptied slot holds the empty stack). */
-    protected void shrinkInput(int slot, int amount) {
+    /** Takes one from the stack in an input slot. */
+    protected void shrinkInput(int slot) {
         class_1799 stack = field_22480.method_5438(slot);
-        if (stack.method_7960()) return;
-        int left = stack.method_7947() - amount;
+        int left = stack.method_7947() - 1;
         field_22480.method_5447(slot, left > 0 ? stack.method_46651(left) : class_1799.field_8037);
     }
 }

@@ -13,16 +13,10 @@ public class class_5132 {
 
     public boolean has(class_6880<class_1320> attribute) { return baseValues.containsKey(attribute); }
 
-    /** A fresh instance holding the default base value. */
+    /** A fresh instance holding the default base value, or null when the entity lacks the attribute. */
     public class_1324 createInstance(class_6880<class_1320> attribute) {
         Double base = baseValues.get(attribute);
         return base == null ? null : new class_1324(attribute, base);
-    }
-
-    public double method_26864(class_6880<class_1320> attribute) {
-        Double base = baseValues.get(attribute);
-        if (base == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return base;
     }
 
     /** Builder of an attribute supplier; later additions of the same attribute replace earlier ones. */

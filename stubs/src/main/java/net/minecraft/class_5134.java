@@ -4,14 +4,11 @@ package net.minecraft;
 public final class class_5134 {
     public static final class_6880<class_1320> field_23716 = register("max_health", 20.0, 1.0, 1024.0);
     public static final class_6880<class_1320> field_23724 = register("armor", 0.0, 0.0, 30.0);
-    public static final class_6880<class_1320> field_23719 = register("movement_speed", 0.7, 0.0, 1024.0);
-    public static final class_6880<class_1320> field_23717 = register("follow_range", 32.0, 0.0, 2048.0);
-    public static final class_6880<class_1320> field_23721 = register("attack_damage", 2.0, 0.0, 2048.0);
 
     private class_5134() {}
 
     private static class_6880<class_1320> register(String name, double def, double min, double max) {
         return class_2378.method_47985(class_7923.field_41190, class_2960.method_60656(name),
-                new class_1329("attribute.name." + name, def, min, max).method_26829(true));
+                new class_1329("attribute.name." + name, def, min, max));
     }
 }

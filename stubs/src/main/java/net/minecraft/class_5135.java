@@ -15,18 +15,13 @@ public final class class_5135 {
         put(class_1299.field_25751, class_5419.createAttributes().method_26866());
         put(class_1299.field_6119, class_1528.createAttributes().method_26866());
         put(class_1299.field_6116, class_1510.createAttributes().method_26866());
-        put(class_1299.field_6077, class_1308.method_26828().method_26868(class_5134.field_23719, 0.5).method_26866());
+        put(class_1299.field_6077, class_1309.method_26827().method_26866());
     }
 
     private class_5135() {}
 
-    /** The default attributes of a living entity type; the plain living ones for an unknown type. */
-    public static class_5132 method_26873(class_1299<? extends class_1309> type) {
-        class_5132 supplier = SUPPLIERS.get(type);
-        return supplier != null ? supplier : class_1309.method_26827().method_26866();
-    }
-
-    public static boolean method_26875(class_1299<?> type) { return SUPPLIERS.containsKey(type); }
+    /** The default attributes of a living entity type. */
+    public static class_5132 method_26873(class_1299<? extends class_1309> type) { return SUPPLIERS.get(type); }
 
     /** Plumbing for Fabric's default-attribute registry: sets a type's defaults. */
     public static void put(class_1299<? extends class_1309> type, class_5132 supplier) { SUPPLIERS.put(type, supplier); }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class class_5250 implements class_2561 {
@@ -16,7 +15,7 @@ public class class_5250 implements class_2561 {
 
     @Override public class_7417 method_10851() { return contents; }
 
-    @Override public List<class_2561> method_10855() { return Collections.unmodifiableList(siblings); }
+    @Override public List<class_2561> method_10855() { return siblings; }
 
     @Override public class_2583 method_10866() { return style; }
 
@@ -40,9 +39,5 @@ public class class_5250 implements class_2561 {
     /** Merges the style over the current one (its set parts win). */
     public class_5250 method_27696(class_2583 over) {
         return method_10862(over.method_27702(style));
-    }
-
-    @Override public String toString() {
-        return "Component{" + contents + ", style=" + style + ", siblings=" + siblings + "}";
     }
 }

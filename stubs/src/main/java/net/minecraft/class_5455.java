@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's RegistryAccess (intermediary class_5455): registries by key.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 public interface class_5455 extends class_7225.class_7874 {
@@ -16,7 +15,7 @@ public interface class_5455 extends class_7225.class_7874 {
         private final Map<class_5321<?>, class_2378<?>> registries;
 
         public class_6890(Map<? extends class_5321<?>, ? extends class_2378<?>> registries) {
-            this.registries = new LinkedHashMap<>(registries);
+            this.registries = Map.copyOf(registries);
         }
 
         @Override

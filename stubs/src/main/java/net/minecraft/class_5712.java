@@ -1,24 +1,10 @@
-// Stand-in for Minecraft's GameEvent (intermediary class_5712): a vibration-making event with its range.
+// Stand-in for Minecraft's GameEvent (intermediary class_5712): a vibration-making event.
 package net.minecraft;
 
 public final class class_5712 {
-    /** An entity stepping. */
-    public static final class_6880.class_6883<class_5712> STEP = register("step", 16);
-
     /** A living entity taking a hit (emitted by class_1309 when a hit lands). */
-    public static final class_6880.class_6883<class_5712> ENTITY_DAMAGE = register("entity_damage", 16);
-
-    private final int notificationRadius;
-
-    public class_5712(int notificationRadius) {
-        this.notificationRadius = notificationRadius;
-    }
-
-    public int notificationRadius() { return notificationRadius; }
-
-    private static class_6880.class_6883<class_5712> register(String name, int radius) {
-        return class_2378.method_47985(class_7923.field_41171, class_2960.method_60656(name), new class_5712(radius));
-    }
+    public static final class_6880.class_6883<class_5712> ENTITY_DAMAGE =
+            class_2378.method_47985(class_7923.field_41171, class_2960.method_60656("entity_damage"), new class_5712());
 
     /** Loads the class, which registers the events. */
     static void init() {}

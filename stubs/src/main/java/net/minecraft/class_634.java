@@ -2,16 +2,10 @@
 package net.minecraft;
 
 public class class_634 {
-    private final class_310 client;
     private final class_5455 registryAccess;
 
-    public class_634(class_310 client, class_5455 registryAccess) {
-        this.client = client;
+    public class_634(class_5455 registryAccess) {
         this.registryAccess = registryAccess;
-    }
-
-    public class_310 client() {
-        return client;
     }
 
     public class_5455 method_29091() {

@@ -4,9 +4,6 @@ package net.minecraft;
 import java.nio.file.Path;
 import java.util.List;
 
-public class class_6860 extends class_3300 implements AutoCloseable {
+public class class_6860 extends class_3300 {
     public class_6860(List<Path> dataRoots) { super(dataRoots); }
-
-    @Override
-    public void close() {}
 }

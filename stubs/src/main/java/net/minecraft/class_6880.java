@@ -45,7 +45,5 @@ public interface class_6880<T> {
         public class_5321<T> method_40237() { return key; }
 
         @Override public boolean method_40220(class_6862<T> tag) { return owner.tagContains(tag, this); }
-
-        @Override public String toString() { return "Reference{" + key + "=" + value + "}"; }
     }
 }

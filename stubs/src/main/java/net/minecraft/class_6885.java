@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's HolderSet (intermediary class_6885): a set of registry holders, e.g. a tag.
 package net.minecraft;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Stream;
 
-public interface class_6885<T> extends Iterable<class_6880<T>> {
+public interface class_6885<T> {
     /** The holders, in order. */
     Stream<class_6880<T>> method_40239();
-
-    /** How many holders there are. */
-    int method_40247();
 
     /** HolderSet.Named: the members of one tag of a registry. */
     final class class_6888<T> implements class_6885<T> {
@@ -19,16 +15,12 @@ public interface class_6885<T> extends Iterable<class_6880<T>> {
 
         public class_6888(class_6862<T> key, List<class_6880<T>> members) {
             this.key = key;
-            this.members = List.copyOf(members);
+            this.members = members;
         }
 
         /** The tag this set is. */
         public class_6862<T> method_40251() { return key; }
 
         @Override public Stream<class_6880<T>> method_40239() { return members.stream(); }
-
-        @Override public int method_40247() { return members.size(); }
-
-        @Override public Iterator<class_6880<T>> iterator() { return members.iterator(); }
     }
 }

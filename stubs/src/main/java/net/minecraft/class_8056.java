@@ -3,17 +3,13 @@ package net.minecraft;
 
 import java.util.List;
 
-public record class_8056(class_2960 assetId, class_2561 description) {
+public final class class_8056 {
     /** The vanilla pattern names, registered as minecraft:<name>. */
     public static final List<String> BUILT_IN_NAMES = List.of("sentry", "dune", "coast", "wild", "ward", "eye", "vex",
             "tide", "snout", "rib", "spire", "wayfinder", "shaper", "silence", "raiser", "host", "flow", "bolt");
 
     static {
-        for (String name : BUILT_IN_NAMES) {
-            class_2960 id = class_2960.method_60656(name);
-            class_2378.method_10230(class_7923.TRIM_PATTERN, id,
-                    new class_8056(id, class_2561.method_43471("trim_pattern.minecraft." + name)));
-        }
+        for (String name : BUILT_IN_NAMES) class_2378.method_10230(class_7923.TRIM_PATTERN, class_2960.method_60656(name), new class_8056());
     }
 
     /** Loads the class, which registers the built-in patterns. */

@@ -15,8 +15,6 @@ public interface class_8059 extends class_1860<class_9697> {
                 && fits(method_64724(), input.comp_2679());
     }
 
-    @Override default boolean method_8115(class_9695 input, class_1937 level) { return input instanceof class_9697 smithing && method_61702(smithing, level); }
-
     private static boolean fits(Optional<class_1856> ingredient, class_1799 stack) {
         return ingredient.map(i -> i.method_8093(stack)).orElse(stack.method_7960());
     }

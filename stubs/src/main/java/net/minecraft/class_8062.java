@@ -15,25 +15,17 @@ public class class_8062 implements class_8059 {
         private final MapCodec<Optional<class_1856>> template = class_1856.CODEC.optionalFieldOf("template");
         private final MapCodec<class_1856> base = class_1856.CODEC.fieldOf("base");
         private final MapCodec<Optional<class_1856>> addition = class_1856.CODEC.optionalFieldOf("addition");
-        private final MapCodec<class_2960> pattern = class_2960.field_25139.fieldOf("pattern");
+        private final MapCodec<class_6880<class_8056>> pattern = class_1856.holderCodec(class_7923.TRIM_PATTERN).fieldOf("pattern");
 
         @Override
         public <T> DataResult<class_8062> decode(DynamicOps<T> ops, MapLike<T> input) {
             return template.decode(ops, input).flatMap(t -> base.decode(ops, input).flatMap(b -> addition.decode(ops, input)
-                    .flatMap(a -> pattern.decode(ops, input).flatMap(id -> {
-                        Optional<class_6880.class_6883<class_8056>> holder = class_7923.TRIM_PATTERN.method_10223(id);
-                        if (holder.isEmpty()) return DataResult.<class_8062>error(() -> "Unknown trim pattern: " + id);
-                        return DataResult.success(new class_8062(t, b, a, holder.get()));
-                    }))));
+                    .flatMap(a -> pattern.decode(ops, input).map(p -> new class_8062(t, b, a, p)))));
         }
 
         @Override
-        public <T> RecordBuilder<T> encode(class_8062 recipe, DynamicOps<T> ops, RecordBuilder<T> builder) {
-            template.encode(recipe.template, ops, builder);
-            base.encode(recipe.base, ops, builder);
-            addition.encode(recipe.addition, ops, builder);
-            recipe.field_56321.method_40230().ifPresent(k -> pattern.encode(k.method_29177(), ops, builder));
-            return builder;
+        public <T> RecordBuilder<T> encode(class_8062 recipe, DynamicOps<T> ops, RecordBuilder<T> prefix) {
+            throw new UnsupportedOperationException("recipes are not encoded here");
         }
     };
 
@@ -54,12 +46,11 @@ public class class_8062 implements class_8059 {
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
         class_9697 smithing = (class_9697) input;
-        if (smithing.comp_2679().method_7960()) return class_1799.field_8037;
-        Optional<class_6880.class_6883<class_8054>> material = class_8054.forIngredient(smithing.comp_2679().method_7909());
-        if (material.isEmpty()) return class_1799.field_8037;
-        class_1799 result = smithing.comp_2678().method_46651(1);
-        result.method_57379(class_9334.field_49607, new class_8053(material.get(), field_56321));
-        return result;
+        return class_8054.forIngredient(smithing.comp_2679().method_7909()).map(material -> {
+            class_1799 result = smithing.comp_2678().method_46651(1);
+            result.method_57379(class_9334.field_49607, new class_8053(material, field_56321));
+            return result;
+        }).orElse(class_1799.field_8037);
     }
 
     @Override public class_1865<class_8062> method_8119() { return class_1865.SMITHING_TRIM; }

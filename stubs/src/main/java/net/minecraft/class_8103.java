@@ -8,9 +8,8 @@ import java.util.Set;
 public final class class_8103 {
     private static final Map<class_6862<class_8110>, Set<class_5321<class_8110>>> MEMBERS = new HashMap<>();
 
-    /** Damage that ignores invulnerability: falling out of the world and /kill. */
-    public static final class_6862<class_8110> field_42243 = tag("bypasses_invulnerability",
-            class_8111.OUT_OF_WORLD, class_8111.GENERIC_KILL);
+    /** Damage that ignores invulnerability: falling out of the world. */
+    public static final class_6862<class_8110> field_42243 = tag("bypasses_invulnerability", class_8111.OUT_OF_WORLD);
     /** Damage that ignores the hurt cooldown (none of the built-in types). */
     public static final class_6862<class_8110> field_42244 = tag("bypasses_cooldown");
 

@@ -17,8 +17,6 @@ public class class_8109 {
 
     public class_1282 generic() { return source(class_8111.GENERIC, null, null); }
 
-    public class_1282 magic() { return source(class_8111.MAGIC, null, null); }
-
     public class_1282 method_48812(class_1309 mob) { return source(class_8111.MOB_ATTACK, mob, mob); }
 
     public class_1282 method_48802(class_1657 player) { return source(class_8111.PLAYER_ATTACK, player, player); }

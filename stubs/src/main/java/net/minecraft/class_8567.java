@@ -8,7 +8,7 @@ public final class class_8567 {
     private final class_3218 level;
     private final Map<class_181.Param<?>, Object> values;
 
-    private class_8567(class_3218 level, Map<class_181.Param<?>, Object> values) { this.level = level; this.values = Map.copyOf(values); }
+    private class_8567(class_3218 level, Map<class_181.Param<?>, Object> values) { this.level = level; this.values = values; }
 
     public class_3218 level() { return level; }
 
@@ -21,19 +21,14 @@ public final class class_8567 {
 
         public class_8568(class_3218 level) { this.level = level; }
 
-        public <T> class_8568 method_51874(class_181.Param<T> param, T value) { values.put(param, java.util.Objects.requireNonNull(value, param.name())); return this; }
+        public <T> class_8568 method_51874(class_181.Param<T> param, T value) { return method_51877(param, value); }
 
+        /** Sets the param; a null value leaves it unset. */
         public <T> class_8568 method_51877(class_181.Param<T> param, T value) {
-            if (value == null) values.remove(param); else values.put(param, value);
+            if (value != null) values.put(param, value);
             return this;
         }
 
-        public class_8567 method_51875(class_176 set) {
-            for (class_181.Param<?> param : values.keySet())
-                if (!set.allowed().contains(param)) throw new IllegalArgumentException("Parameter not allowed in this context: " + param);
-            for (class_181.Param<?> param : set.required())
-                if (!values.containsKey(param)) throw new IllegalArgumentException("Missing required parameter: " + param);
-            return new class_8567(level, values);
-        }
+        public class_8567 method_51875(class_176 set) { return new class_8567(level, values); }
     }
 }

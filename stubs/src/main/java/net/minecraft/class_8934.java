@@ -20,11 +20,10 @@ public interface class_8934 extends class_1263 {
         if (id == null || !(method_10997() instanceof class_3218 level)) return;
         setLootTable(null);
         class_52 table = level.method_8503().lootTable(id);
-        class_176 params = new class_176.class_177().method_781(class_181.field_24424).method_780(class_181.field_1226).method_782();
         class_8567 lootParams = new class_8567.class_8568(level)
                 .method_51874(class_181.field_24424, class_243.method_24953(method_11016()))
                 .method_51877(class_181.field_1226, player)
-                .method_51875(params);
+                .method_51875(new class_176.class_177().method_781(class_181.field_24424).method_780(class_181.field_1226).method_782());
         class_47 context = new class_47.class_48(lootParams).method_309(java.util.Optional.empty());
         table.method_328(context, stack -> {
             for (int slot = 0; slot < method_5439(); slot++) {

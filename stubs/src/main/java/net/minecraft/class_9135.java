@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ByteBufCodecs (intermediary class_9135): stream codecs for common values.
 package net.minecraft;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.JsonOps;
 
 public final class class_9135 {
     private class_9135() {}
@@ -15,18 +12,12 @@ public final class class_9135 {
         @Override public void encode(class_9129 buffer, Boolean value) { buffer.writeBoolean(value); }
     };
 
-    /** Sends a value through its data codec: encoded to JSON, written as a string. */
+    /** A value sent through its data codec; only item components use it, and they are never sent here. */
     public static <T> class_9139<class_9129, T> method_56896(Codec<T> codec) {
         return new class_9139<>() {
-            @Override public T decode(class_9129 buffer) {
-                JsonElement json = JsonParser.parseString(buffer.readUtf());
-                return codec.parse(JsonOps.INSTANCE, json).getOrThrow(message -> new IllegalStateException("Failed to decode: " + message));
-            }
+            @Override public T decode(class_9129 buffer) { throw new UnsupportedOperationException("item components are not sent over the network here"); }
 
-            @Override public void encode(class_9129 buffer, T value) {
-                JsonElement json = codec.encodeStart(JsonOps.INSTANCE, value).getOrThrow(message -> new IllegalStateException("Failed to encode: " + message));
-                buffer.writeUtf(json.toString());
-            }
+            @Override public void encode(class_9129 buffer, T value) { throw new UnsupportedOperationException("item components are not sent over the network here"); }
         };
     }
 }

@@ -26,7 +26,7 @@ class DamageJobsTest {
         return Game.pattern(pat, "minecraft:" + pat, Stream.of(effs).map(s -> s.replace('\'', '"')).toArray(String[]::new));
     }
 
-    static Game go(String[]... fs) { return Game.start(Stream.of(fs).flatMap(Stream::of).toArray(String[]::new)); }
+    static Game go(String[]... fs) { return Game.start(Game.files(fs)); }
 
     static String fx(String type, String trig, String rest) {
         return "{'type':'trimeffectively:" + type + "','trigger':'" + trig + "'" + rest + "}";

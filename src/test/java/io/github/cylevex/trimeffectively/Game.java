@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -56,6 +57,11 @@ final class Game implements AutoCloseable {
     static String[] pattern(String name, String pattern, String... effects) {
         return new String[] {"trimeffectively/tre_pattern/" + name + ".json",
                 "{\"pattern\": \"" + pattern + "\", \"effects\": [" + String.join(",", effects) + "]}"};
+    }
+
+    /** The files of several {@link #pattern} calls, one after another. */
+    static String[] files(String[]... parts) {
+        return Stream.of(parts).flatMap(Stream::of).toArray(String[]::new);
     }
 
     private static synchronized void init() {

@@ -11,14 +11,11 @@ import io.github.cylevex.trimeffectively.effect.LootRollEffect;
 import io.github.cylevex.trimeffectively.engine.TrimStamp;
 import java.util.List;
 import java.util.stream.IntStream;
-import java.util.stream.Stream;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class ItemJobsTest {
     static final String PROP = "{\"type\":\"trimeffectively:item_property\",";
-
-    static String[] cat(String[]... parts) { return Stream.of(parts).flatMap(Stream::of).toArray(String[]::new); }
 
     static class_1799 chest() { return trimmed(field_8678, "sentry", "gold"); }
 
@@ -50,7 +47,7 @@ class ItemJobsTest {
     @Test
     void lootRollsAddRollsForWearersOnly() {
         String t = "{\"pools\":[{\"rolls\":1,\"entries\":[{\"type\":\"minecraft:item\",\"name\":\"minecraft:diamond\"}]}]}";
-        try (Game g = start(cat(pattern("l", "minecraft:sentry", "{\"type\":\"trimeffectively:loot_roll\",\"trigger\":\"loot\",\"rolls\":{\"value\":2}}"),
+        try (Game g = start(Game.files(pattern("l", "minecraft:sentry", "{\"type\":\"trimeffectively:loot_roll\",\"trigger\":\"loot\",\"rolls\":{\"value\":2}}"),
                 new String[] {"../minecraft/loot_table/entities/zombie.json", t, "loot_table/chests/c.json", t}))) {
             assertEquals(1, kill(g));
             assertEquals(1, chest(g));
@@ -154,7 +151,7 @@ class ItemJobsTest {
             assertEquals("csccdcccc", grid(g));
         }
         // the pattern file makes the folders the config path climbs out of
-        try (Game g = start(cat(pattern("x", "minecraft:dune"),
+        try (Game g = start(Game.files(pattern("x", "minecraft:dune"),
                 new String[] {"../../../../../config/trimeffectively.json", "{\"hijack_trim_duplication_recipes\": false}"}))) {
             assertEquals("dsddcdddd", grid(g));
         }

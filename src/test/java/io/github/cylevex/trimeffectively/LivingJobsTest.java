@@ -4,16 +4,12 @@ import static io.github.cylevex.trimeffectively.Game.pattern;
 import static org.junit.jupiter.api.Assertions.*;
 
 import io.github.cylevex.trimeffectively.effect.TreAttributes;
-import java.util.Arrays;
 import java.util.Optional;
-import java.util.stream.Stream;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class LivingJobsTest {
     static final class_1304 CHEST = class_1304.field_6174;
-
-    static String[] cat(String[]... a) { return Stream.of(a).flatMap(Arrays::stream).toArray(String[]::new); }
 
     static String e(String type, String rest) { return "{\"type\":\"trimeffectively:" + type + "\"" + rest + "}"; }
 
@@ -116,7 +112,7 @@ class LivingJobsTest {
 
     @Test
     void tradePriceScalesAndNeverDropsBelowOne() {
-        try (Game g = Game.start(cat(
+        try (Game g = Game.start(Game.files(
                 pattern("x", "minecraft:sentry", e("trade_price", ",\"trigger\":\"trade\",\"amount\":{\"value\":-0.5}")),
                 pattern("y", "minecraft:dune", e("trade_price", ",\"trigger\":\"trade\",\"amount\":{\"value\":-1.5}"))))) {
             g.wear(g.player, CHEST, tr("sentry"));
@@ -132,7 +128,7 @@ class LivingJobsTest {
 
     @Test
     void piglinsLoveGoldTrimsAndSpareNeutralWearers() {
-        try (Game g = Game.start(cat(pattern("x", "minecraft:sentry", e("piglin_neutral", "")),
+        try (Game g = Game.start(Game.files(pattern("x", "minecraft:sentry", e("piglin_neutral", "")),
                 pattern("y", "minecraft:dune", e("piglin_neutral", ",\"also_brutes\":true"))))) {
             assertTrue(class_4838.method_24735(Game.trimmed(class_1802.field_8523, "sentry", "gold")));
             assertFalse(class_4838.method_24735(tr("sentry")));
@@ -159,7 +155,7 @@ class LivingJobsTest {
 
     @Test
     void soundMuteDropsTheWearersSoundsByScope() {
-        try (Game g = Game.start(cat(pattern("a", "minecraft:sentry", e("sound_mute", ",\"scope\":\"audible\"")),
+        try (Game g = Game.start(Game.files(pattern("a", "minecraft:sentry", e("sound_mute", ",\"scope\":\"audible\"")),
                 pattern("v", "minecraft:dune", e("sound_mute", ",\"scope\":\"vibration\"")),
                 pattern("l", "minecraft:coast", e("sound_mute", ",\"scope\":\"all\""))))) {
             class_3222 p = g.player;

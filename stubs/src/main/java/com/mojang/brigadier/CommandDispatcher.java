@@ -10,8 +10,9 @@ public class CommandDispatcher<S> {
     private final LiteralCommandNode<S> root = new LiteralCommandNode<>("", source -> true, null);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        root.addChild(command.build());
-        return root.getChild(command.getLiteral());
+        LiteralCommandNode<S> node = command.build();
+        root.addChild(node);
+        return node;
     }
 
     /**
@@ -29,7 +30,7 @@ public class CommandDispatcher<S> {
             }
             node = child;
         }
-        if (node == root || node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command", line);
-        return node.getCommand().run(new CommandContext<>(source, line));
+        if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command", line);
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

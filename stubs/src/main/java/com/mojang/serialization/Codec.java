@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public interface Codec<A> {
@@ -26,108 +27,52 @@ public interface Codec<A> {
         return encode(input, ops, ops.empty());
     }
 
-    /** Builds a codec from a decode function and an encode function. */
-    private static <A> Codec<A> of(Decode<A> decoder, Encode<A> encoder) {
+    /** A codec for one primitive kind; the ops are erased to Object so that plain method references fit. */
+    @SuppressWarnings("unchecked")
+    private static <A> Codec<A> primitive(BiFunction<DynamicOps<Object>, Object, DataResult<A>> read,
+                                          BiFunction<DynamicOps<Object>, A, Object> write) {
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                return decoder.decode(ops, input).map(a -> Pair.of(a, input));
+                return read.apply((DynamicOps<Object>) ops, input).map(a -> Pair.of(a, input));
             }
 
             @Override
             public <T> DataResult<T> encode(A value, DynamicOps<T> ops, T prefix) {
-                return encoder.encode(value, ops);
+                return DataResult.success((T) write.apply((DynamicOps<Object>) ops, value));
             }
         };
     }
 
-    interface Decode<A> {
-        <T> DataResult<A> decode(DynamicOps<T> ops, T input);
+    Codec<String> STRING = primitive(DynamicOps::getStringValue, DynamicOps::createString);
+    Codec<Boolean> BOOL = primitive(DynamicOps::getBooleanValue, DynamicOps::createBoolean);
+    Codec<Integer> INT = number(Number::intValue);
+    Codec<Float> FLOAT = number(Number::floatValue);
+    Codec<Double> DOUBLE = number(Number::doubleValue);
+
+    private static <N extends Number> Codec<N> number(Function<Number, N> kind) {
+        return primitive((ops, input) -> ops.getNumberValue(input).map(kind), DynamicOps::createNumeric);
     }
-
-    interface Encode<A> {
-        <T> DataResult<T> encode(A value, DynamicOps<T> ops);
-    }
-
-    Codec<String> STRING = of(new Decode<>() {
-        public <T> DataResult<String> decode(DynamicOps<T> ops, T input) {
-            return ops.getStringValue(input);
-        }
-    }, new Encode<>() {
-        public <T> DataResult<T> encode(String value, DynamicOps<T> ops) {
-            return DataResult.success(ops.createString(value));
-        }
-    });
-
-    Codec<Boolean> BOOL = of(new Decode<>() {
-        public <T> DataResult<Boolean> decode(DynamicOps<T> ops, T input) {
-            return ops.getBooleanValue(input);
-        }
-    }, new Encode<>() {
-        public <T> DataResult<T> encode(Boolean value, DynamicOps<T> ops) {
-            return DataResult.success(ops.createBoolean(value));
-        }
-    });
-
-    Codec<Integer> INT = of(new Decode<>() {
-        public <T> DataResult<Integer> decode(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::intValue);
-        }
-    }, new Encode<>() {
-        public <T> DataResult<T> encode(Integer value, DynamicOps<T> ops) {
-            return DataResult.success(ops.createInt(value));
-        }
-    });
-
-    Codec<Long> LONG = of(new Decode<>() {
-        public <T> DataResult<Long> decode(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::longValue);
-        }
-    }, new Encode<>() {
-        public <T> DataResult<T> encode(Long value, DynamicOps<T> ops) {
-            return DataResult.success(ops.createLong(value));
-        }
-    });
-
-    Codec<Float> FLOAT = of(new Decode<>() {
-        public <T> DataResult<Float> decode(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::floatValue);
-        }
-    }, new Encode<>() {
-        public <T> DataResult<T> encode(Float value, DynamicOps<T> ops) {
-            return DataResult.success(ops.createFloat(value));
-        }
-    });
-
-    Codec<Double> DOUBLE = of(new Decode<>() {
-        public <T> DataResult<Double> decode(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::doubleValue);
-        }
-    }, new Encode<>() {
-        public <T> DataResult<T> encode(Double value, DynamicOps<T> ops) {
-            return DataResult.success(ops.createDouble(value));
-        }
-    });
 
     default Codec<List<A>> listOf() {
         Codec<A> element = this;
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<List<A>, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<java.util.stream.Stream<T>> stream = ops.getStream(input);
-                if (stream.isError()) return DataResult.error(stream.error().get().messageSupplier());
-                List<T> items = stream.result().orElseThrow().toList();
-                List<A> out = new ArrayList<>();
-                for (int index = 0; index < items.size(); index++) {
-                    DataResult<A> item = element.parse(ops, items.get(index));
-                    if (item.isError()) {
-                        int at = index;
-                        String message = item.error().get().message();
-                        return DataResult.error(() -> "list element " + at + ": " + message);
+                return ops.getStream(input).flatMap(stream -> {
+                    List<T> items = stream.toList();
+                    List<A> out = new ArrayList<>();
+                    for (int index = 0; index < items.size(); index++) {
+                        DataResult<A> item = element.parse(ops, items.get(index));
+                        if (item.isError()) {
+                            int at = index;
+                            String message = item.error().get().message();
+                            return DataResult.error(() -> "list element " + at + ": " + message);
+                        }
+                        out.add(item.getOrThrow());
                     }
-                    out.add(item.result().orElseThrow());
-                }
-                return DataResult.success(Pair.of(Collections.unmodifiableList(out), input));
+                    return DataResult.success(Pair.of(Collections.unmodifiableList(out), input));
+                });
             }
 
             @Override
@@ -139,11 +84,6 @@ public interface Codec<A> {
                     out.add(item.result().orElseThrow());
                 }
                 return DataResult.success(ops.createList(out.stream()));
-            }
-
-            @Override
-            public String toString() {
-                return "List[" + element + "]";
             }
         };
     }
@@ -197,7 +137,7 @@ public interface Codec<A> {
             @Override
             public <T> DataResult<Optional<A>> decode(DynamicOps<T> ops, MapLike<T> input) {
                 T value = input.get(name);
-                if (value == null || value.equals(ops.empty())) return DataResult.success(Optional.empty());
+                if (value == null) return DataResult.success(Optional.empty());
                 return codec.parse(ops, value).map(Optional::of).mapError(e -> name + ": " + e);
             }
 
@@ -220,36 +160,20 @@ public interface Codec<A> {
      */
     default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type,
                                   Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        Codec<A> keyCodec = this;
-        return new Codec<>() {
+        MapCodec<A> keyField = fieldOf(typeKey);
+        return new MapCodec<E>() {
             @Override
-            public <T> DataResult<Pair<E, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<MapLike<T>> map = ops.getMap(input);
-                if (map.isError()) return DataResult.error(map.error().get().messageSupplier());
-                MapLike<T> fields = map.result().orElseThrow();
-                T keyValue = fields.get(typeKey);
-                if (keyValue == null) return DataResult.error(() -> "No key " + typeKey + " in " + fields);
-                DataResult<A> key = keyCodec.parse(ops, keyValue);
-                if (key.isError()) {
-                    String message = key.error().get().message();
-                    return DataResult.error(() -> typeKey + ": " + message);
-                }
-                MapCodec<? extends E> chosen = codec.apply(key.result().orElseThrow());
-                if (chosen == null) return DataResult.error(() -> typeKey + ": no codec for " + keyValue);
-                return chosen.decode(ops, fields).map(e -> Pair.<E, T>of(e, input));
+            public <T> DataResult<E> decode(DynamicOps<T> ops, MapLike<T> input) {
+                return keyField.decode(ops, input).flatMap(key -> codec.apply(key).decode(ops, input).<E>map(e -> e));
             }
 
             @Override
             @SuppressWarnings("unchecked")
-            public <T> DataResult<T> encode(E value, DynamicOps<T> ops, T prefix) {
+            public <T> RecordBuilder<T> encode(E value, DynamicOps<T> ops, RecordBuilder<T> builder) {
                 A key = type.apply(value);
-                MapCodec<E> chosen = (MapCodec<E>) codec.apply(key);
-                if (chosen == null) return DataResult.error(() -> "no codec for type " + key);
-                RecordBuilder<T> builder = ops.mapBuilder();
-                builder.add(typeKey, keyCodec.encodeStart(ops, key));
-                return chosen.encode(value, ops, builder).build(prefix);
+                return ((MapCodec<E>) codec.apply(key)).encode(value, ops, keyField.encode(key, ops, builder));
             }
-        };
+        }.codec();
     }
 
     /** Tries the first codec, then the second. */
@@ -278,20 +202,20 @@ public interface Codec<A> {
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<Map<K, V>, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<MapLike<T>> map = ops.getMap(input);
-                if (map.isError()) return DataResult.error(map.error().get().messageSupplier());
-                Map<K, V> out = new LinkedHashMap<>();
-                for (Pair<T, T> entry : map.result().orElseThrow().entries().toList()) {
-                    DataResult<K> key = keyCodec.parse(ops, entry.getFirst());
-                    if (key.isError()) return DataResult.error(key.error().get().messageSupplier());
-                    DataResult<V> value = valueCodec.parse(ops, entry.getSecond());
-                    if (value.isError()) {
-                        String message = value.error().get().message();
-                        return DataResult.error(() -> key.result().orElseThrow() + ": " + message);
+                return ops.getMap(input).flatMap(map -> {
+                    Map<K, V> out = new LinkedHashMap<>();
+                    for (Pair<T, T> entry : map.entries().toList()) {
+                        DataResult<K> key = keyCodec.parse(ops, entry.getFirst());
+                        if (key.isError()) return DataResult.error(key.error().get().messageSupplier());
+                        DataResult<V> value = valueCodec.parse(ops, entry.getSecond());
+                        if (value.isError()) {
+                            String message = value.error().get().message();
+                            return DataResult.error(() -> key.getOrThrow() + ": " + message);
+                        }
+                        out.put(key.getOrThrow(), value.getOrThrow());
                     }
-                    out.put(key.result().orElseThrow(), value.result().orElseThrow());
-                }
-                return DataResult.success(Pair.of(Collections.unmodifiableMap(out), input));
+                    return DataResult.success(Pair.of(Collections.unmodifiableMap(out), input));
+                });
             }
 
             @Override

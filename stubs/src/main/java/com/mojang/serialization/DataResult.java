@@ -1,8 +1,7 @@
-// Stand-in for DataFixerUpper's DataResult: a success value or an error message (with an optional partial value).
+// Stand-in for DataFixerUpper's DataResult: a success value or an error message.
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -23,11 +22,6 @@ public final class DataResult<R> {
         return new DataResult<>(null, message);
     }
 
-    /** An error that still carries a partial value (kept only for resultOrPartial). */
-    public static <R> DataResult<R> error(Supplier<String> message, R partial) {
-        return new DataResult<>(partial, message);
-    }
-
     public boolean isSuccess() {
         return message == null;
     }
@@ -37,11 +31,11 @@ public final class DataResult<R> {
     }
 
     public Optional<R> result() {
-        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
+        return Optional.ofNullable(value);
     }
 
     public Optional<Error<R>> error() {
-        return isError() ? Optional.of(new Error<>(message, value)) : Optional.empty();
+        return isError() ? Optional.of(new Error<>(message)) : Optional.empty();
     }
 
     public R getOrThrow() {
@@ -53,43 +47,22 @@ public final class DataResult<R> {
         return value;
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (isError()) {
-            onError.accept(message.get());
-        }
-        return Optional.ofNullable(value);
-    }
-
-    public Optional<R> resultOrPartial() {
-        return Optional.ofNullable(value);
-    }
-
     public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        if (isError()) return new DataResult<>(value == null ? null : function.apply(value), message);
-        return success(function.apply(value));
+        return isError() ? error(message) : success(function.apply(value));
     }
 
     public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function) {
-        if (isError()) return new DataResult<>(null, message);
-        return function.apply(value);
+        return isError() ? error(message) : function.apply(value);
     }
 
     public DataResult<R> mapError(Function<String, String> function) {
-        if (isSuccess()) return this;
-        Supplier<String> old = message;
-        return new DataResult<>(value, () -> function.apply(old.get()));
-    }
-
-    @Override
-    public String toString() {
-        return isSuccess() ? "DataResult.Success[" + value + "]" : "DataResult.Error['" + message.get() + "']";
+        return isSuccess() ? this : error(() -> function.apply(message.get()));
     }
 
     /** The error side of a result. */
-    public record Error<R>(Supplier<String> messageSupplier, R partialValue) {
+    public record Error<R>(Supplier<String> messageSupplier) {
         public String message() {
             return messageSupplier.get();
         }
-
     }
 }

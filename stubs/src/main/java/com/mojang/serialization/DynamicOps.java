@@ -28,22 +28,6 @@ public interface DynamicOps<T> {
 
     DataResult<MapLike<T>> getMap(T input);
 
-    default T createInt(int value) {
-        return createNumeric(value);
-    }
-
-    default T createLong(long value) {
-        return createNumeric(value);
-    }
-
-    default T createFloat(float value) {
-        return createNumeric(value);
-    }
-
-    default T createDouble(double value) {
-        return createNumeric(value);
-    }
-
     default RecordBuilder<T> mapBuilder() {
         return new RecordBuilder<>(this);
     }

@@ -8,9 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.mojang.datafixers.util.Pair;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import java.util.stream.Stream;
 
 public final class JsonOps implements DynamicOps<JsonElement> {
@@ -79,13 +76,21 @@ public final class JsonOps implements DynamicOps<JsonElement> {
     @Override
     public DataResult<MapLike<JsonElement>> getMap(JsonElement input) {
         if (!(input instanceof JsonObject object)) return DataResult.error(() -> "Not a JSON object: " + input);
-        List<Pair<JsonElement, JsonElement>> pairs = new ArrayList<>();
-        for (Map.Entry<String, JsonElement> e : object.entrySet()) pairs.add(Pair.of(new JsonPrimitive(e.getKey()), e.getValue()));
-        return DataResult.success(MapLike.forList(pairs, this));
-    }
+        return DataResult.success(new MapLike<>() {
+            @Override
+            public JsonElement get(String key) {
+                return object.get(key);
+            }
 
-    @Override
-    public String toString() {
-        return "JSON";
+            @Override
+            public Stream<Pair<JsonElement, JsonElement>> entries() {
+                return object.entrySet().stream().map(e -> Pair.of(new JsonPrimitive(e.getKey()), e.getValue()));
+            }
+
+            @Override
+            public String toString() {
+                return object.toString();
+            }
+        });
     }
 }

@@ -52,9 +52,7 @@ public abstract class MapCodec<A> {
         return new Codec<>() {
             @Override
             public <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-                DataResult<MapLike<T>> map = ops.getMap(input);
-                if (map.isError()) return DataResult.error(map.error().get().messageSupplier());
-                return base.decode(ops, map.result().orElseThrow()).map(a -> Pair.of(a, input));
+                return ops.getMap(input).flatMap(map -> base.decode(ops, map)).map(a -> Pair.of(a, input));
             }
 
             @Override

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's RecordBuilder: collects map entries, then builds them onto a prefix value.
+// Stand-in for DataFixerUpper's RecordBuilder: collects map entries, then builds them into one map value.
 package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;
@@ -9,63 +9,31 @@ import java.util.List;
 public final class RecordBuilder<T> {
     private final DynamicOps<T> ops;
     private final List<Pair<T, T>> entries = new ArrayList<>();
-    private String error;
+    private DataResult<T> error;
 
     public RecordBuilder(DynamicOps<T> ops) {
         this.ops = ops;
     }
 
-    public DynamicOps<T> ops() {
-        return ops;
-    }
-
-    public RecordBuilder<T> add(T key, T value) {
-        entries.add(Pair.of(key, value));
-        return this;
-    }
-
     public RecordBuilder<T> add(String key, T value) {
-        return add(ops.createString(key), value);
+        entries.add(Pair.of(ops.createString(key), value));
+        return this;
     }
 
     public RecordBuilder<T> add(String key, DataResult<T> value) {
-        if (value.isError()) {
-            withError(key + ": " + value.error().get().message());
-        } else {
-            add(key, value.result().orElseThrow());
-        }
-        return this;
+        return add(DataResult.success(ops.createString(key)), value.mapError(e -> key + ": " + e));
     }
 
+    /** Adds the entry, or keeps the key's or value's error when this is the first failure. */
     public RecordBuilder<T> add(DataResult<T> key, DataResult<T> value) {
-        if (key.isError()) withError(key.error().get().message());
-        else if (value.isError()) withError(value.error().get().message());
-        else add(key.result().orElseThrow(), value.result().orElseThrow());
+        DataResult<T> checked = key.isError() ? key : value;
+        if (checked.isSuccess()) entries.add(Pair.of(key.getOrThrow(), value.getOrThrow()));
+        else if (error == null) error = checked;
         return this;
     }
 
-    public RecordBuilder<T> withError(String message) {
-        if (error == null) error = message;
-        return this;
-    }
-
-    /** The collected entries merged over the entries of the prefix (which must be empty or a map). */
+    /** The collected entries as one map, or the first error; callers only ever pass the empty prefix. */
     public DataResult<T> build(T prefix) {
-        if (error != null) {
-            String message = error;
-            return DataResult.error(() -> message);
-        }
-        List<Pair<T, T>> all = new ArrayList<>();
-        if (prefix != null && !prefix.equals(ops.empty())) {
-            DataResult<MapLike<T>> map = ops.getMap(prefix);
-            if (map.isError()) return DataResult.error(() -> "cannot add fields to a non-map prefix: " + prefix);
-            map.result().orElseThrow().entries().forEach(all::add);
-        }
-        all.addAll(entries);
-        return DataResult.success(ops.createMap(all.stream()));
-    }
-
-    public DataResult<T> build(DataResult<T> prefix) {
-        return prefix.flatMap(this::build);
+        return error != null ? error : DataResult.success(ops.createMap(entries.stream()));
     }
 }

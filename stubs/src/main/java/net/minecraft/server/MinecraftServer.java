@@ -8,6 +8,7 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
 import java.nio.file.Path;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -16,9 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -36,103 +35,77 @@ public class MinecraftServer {
     private final class_3283 packRepository;
     private final Map<class_5321<class_1937>, class_3218> levels = new LinkedHashMap<>();
     private final class_3324 playerList = new class_3324();
-    private final Set<UUID> operators = new HashSet<>();
-    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final Set<class_3222> operators = new HashSet<>();
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_2168 console = new class_2168(this, null, 4);
-    private Collection<String> selectedPacks = List.of();
     private class_6860 resourceManager;
     private class_5455 registries;
     private class_1863 recipeManager;
     private Map<class_2960, class_52> lootTables = Map.of();
-    private boolean running;
-    private int tickCount;
 
     public MinecraftServer(Path worldDir) {
         this.worldDir = worldDir;
         this.packRepository = new class_3283(worldDir.resolve("datapacks"));
     }
 
-    public Path worldDir() { return worldDir; }
-
     /** Loads the data, creates the levels, registers the commands and fires SERVER_STARTED. */
     public void start() {
         loadData(packRepository.method_29210());
         for (class_5321<class_1937> key : List.of(class_1937.field_25179, class_1937.field_25180, class_1937.field_25181)) {
             class_2338 spawn = key.equals(class_1937.field_25181) ? class_3218.field_25144 : new class_2338(0, 64, 0);
-            levels.put(key, new class_3218(this, key, new class_5217(new class_5217.class_12064(key, spawn))));
+            levels.put(key, new class_3218(this, key, new class_5217.class_12064(key, spawn)));
         }
         class_2170.class_5364 environment = this instanceof class_1132
                 ? class_2170.class_5364.INTEGRATED : class_2170.class_5364.DEDICATED;
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(registries), environment);
-        running = true;
+        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), environment);
         LOGGER.info("Server started on {}", worldDir);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
-    public int tickCount() { return tickCount; }
-
     /** One tick: every level ticks its entities, queued tasks run, then END_SERVER_TICK fires. */
     public void tick() {
-        tickCount++;
         for (class_3218 level : levels.values()) level.tick();
-        Runnable task;
-        while ((task = tasks.poll()) != null) task.run();
+        runTasks();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
     /** Queues {@code task} to run on the next tick. */
     public void execute(Runnable task) { tasks.add(task); }
 
-    /** Runs the tasks still queued, then removes the players and closes the data. */
+    /** Runs the tasks still queued. */
     public void stop() {
-        if (!running) return;
+        runTasks();
+        LOGGER.info("Server stopped");
+    }
+
+    private void runTasks() {
         Runnable task;
         while ((task = tasks.poll()) != null) task.run();
-        running = false;
-        for (class_3222 player : new ArrayList<>(playerList.method_14571())) {
-            player.method_51469().removeEntity(player);
-            playerList.remove(player);
-        }
-        resourceManager.close();
-        LOGGER.info("Server stopped");
     }
 
     // ---- players
 
-    /** A new player at the overworld's spawn, connected and added to the player list; fires JOIN. */
-    public class_3222 join(String name) { return join(name, null); }
-
-    /** As {@link #join(String)}, with {@code client} (if not null) connected before JOIN fires. */
+    /** A new player at the overworld's spawn, added to the player list and connected to {@code client}; fires JOIN. */
     public class_3222 join(String name, class_310 client) {
         class_3218 overworld = overworld();
-        class_3222 player = new class_3222(this, overworld, name);
+        class_3222 player = new class_3222(this, overworld);
         class_2338 spawn = overworld.method_74854().method_74897();
         player.method_5814(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5);
         overworld.method_8649(player);
         playerList.add(player);
-        if (client != null) client.connect(this, player);
+        client.connect(this, player);
         LOGGER.info("{} joined the game", name);
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, ServerPlayNetworking.getSender(player), this);
         return player;
     }
 
-    /** Replaces a (dead) player by its respawned copy, in its respawn level; returns the new player. */
-    public class_3222 respawn(class_3222 player) {
-        class_3222 fresh = player.respawned();
-        player.method_51469().removeEntity(player);
-        fresh.method_51469().method_8649(fresh);
-        playerList.replace(player, fresh);
-        if (operators.contains(player.method_5667())) operators.add(fresh.method_5667());
-        return fresh;
-    }
-
     public void setOperator(class_3222 player, boolean operator) {
-        if (operator) operators.add(player.method_5667());
-        else operators.remove(player.method_5667());
+        if (operator) operators.add(player);
+        else operators.remove(player);
     }
 
-    public boolean isOperator(class_3222 player) { return operators.contains(player.method_5667()); }
+    public boolean isOperator(class_3222 player) { return operators.contains(player); }
 
     public class_3324 method_3760() { return playerList; }
 
@@ -145,8 +118,6 @@ public class MinecraftServer {
     public class_3218 overworld() { return levels.get(class_1937.field_25179); }
 
     // ---- commands
-
-    public CommandDispatcher<class_2168> dispatcher() { return dispatcher; }
 
     public class_2168 consoleSource() { return console; }
 
@@ -171,10 +142,6 @@ public class MinecraftServer {
     public class_1863 method_3772() { return recipeManager; }
 
     public class_3283 method_3836() { return packRepository; }
-
-    public class_6860 resourceManager() { return resourceManager; }
-
-    public Collection<String> selectedPacks() { return selectedPacks; }
 
     /** The loaded loot table {@code id}, or an empty table. */
     public class_52 lootTable(class_2960 id) { return lootTables.getOrDefault(id, class_52.EMPTY); }
@@ -217,13 +184,10 @@ public class MinecraftServer {
             }
         });
 
-        class_6860 previous = resourceManager;
-        this.selectedPacks = List.copyOf(packs);
         this.resourceManager = manager;
         this.registries = access;
         this.recipeManager = recipeManager;
         this.lootTables = loot;
-        if (previous != null) previous.close();
         LOGGER.info("Loaded {} recipes, {} loot tables from {} data roots", recipes.size(), loot.size(),
                 manager.dataRoots().size());
     }
@@ -232,10 +196,8 @@ public class MinecraftServer {
     private static class_5455 buildRegistries(class_3300 manager) {
         Map<class_5321<? extends class_2378<?>>, class_2378<?>> data = new LinkedHashMap<>();
 
-        class_2370<class_8110> vanillaDamageTypes = new class_2370<>(class_7924.field_42534);
-        class_8111.bootstrap(vanillaDamageTypes);
         Map<class_5321<class_8110>, class_8110> damageTypes = new LinkedHashMap<>();
-        vanillaDamageTypes.method_29722().forEach(entry -> damageTypes.put(entry.getKey(), entry.getValue()));
+        class_8111.bootstrap(damageTypes);
         decodeAll(manager, class_7924.field_42534, class_8110.field_42369).forEach((id, type) ->
                 damageTypes.put(class_5321.method_29179(class_7924.field_42534, id), type));
         class_2370<class_8110> damageRegistry = new class_2370<>(class_7924.field_42534);

@@ -37,10 +37,6 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     public LiteralCommandNode<S> build() {
         LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, requirement, command);
         for (LiteralArgumentBuilder<S> child : children) node.addChild(child.build());

@@ -3,7 +3,6 @@ package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -20,10 +19,6 @@ public class LiteralCommandNode<S> {
         this.command = command;
     }
 
-    public String getLiteral() {
-        return literal;
-    }
-
     public Command<S> getCommand() {
         return command;
     }
@@ -36,17 +31,7 @@ public class LiteralCommandNode<S> {
         return children.get(name);
     }
 
-    /** Adds a child; a child with a name already present merges its own children and command into it. */
     public void addChild(LiteralCommandNode<S> child) {
-        LiteralCommandNode<S> existing = children.get(child.literal);
-        if (existing == null) {
-            children.put(child.literal, child);
-            return;
-        }
-        LiteralCommandNode<S> merged = new LiteralCommandNode<>(child.literal, child.requirement,
-                child.command != null ? child.command : existing.command);
-        existing.children.values().forEach(merged::addChild);
-        child.children.values().forEach(merged::addChild);
-        children.put(child.literal, merged);
+        children.put(child.literal, child);
     }
 }

@@ -5,8 +5,6 @@ import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
 import com.mojang.datafixers.util.Function6;
-import com.mojang.datafixers.util.Function7;
-import com.mojang.datafixers.util.Function8;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -15,7 +13,6 @@ import com.mojang.serialization.MapLike;
 import com.mojang.serialization.RecordBuilder;
 
 import java.util.List;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /** One field of a record type O: how to read it from the record, and its map codec. */
@@ -29,11 +26,7 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static <O> Codec<O> create(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
-        return mapCodec(builder).codec();
-    }
-
-    public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) {
-        return builder.apply(new Instance<>()).codec;
+        return builder.apply(new Instance<>()).codec.codec();
     }
 
     /** Builds the record's map codec from its fields and a constructor taking the decoded values in order. */
@@ -65,14 +58,6 @@ public final class RecordCodecBuilder<O, F> {
 
     /** The group/apply entry point handed to {@link #create}. */
     public static final class Instance<O> {
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
-            return new P1<>(f1);
-        }
-
-        public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
-            return new P2<>(f1, f2);
-        }
-
         public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3) {
             return new P3<>(f1, f2, f3);
         }
@@ -87,29 +72,6 @@ public final class RecordCodecBuilder<O, F> {
 
         public <F1, F2, F3, F4, F5, F6> P6<O, F1, F2, F3, F4, F5, F6> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
             return new P6<>(f1, f2, f3, f4, f5, f6);
-        }
-
-        public <F1, F2, F3, F4, F5, F6, F7> P7<O, F1, F2, F3, F4, F5, F6, F7> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6, RecordCodecBuilder<O, F7> f7) {
-            return new P7<>(f1, f2, f3, f4, f5, f6, f7);
-        }
-
-        public <F1, F2, F3, F4, F5, F6, F7, F8> P8<O, F1, F2, F3, F4, F5, F6, F7, F8> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6, RecordCodecBuilder<O, F7> f7, RecordCodecBuilder<O, F8> f8) {
-            return new P8<>(f1, f2, f3, f4, f5, f6, f7, f8);
-        }
-
-    }
-
-    public record P1<O, F1>(RecordCodecBuilder<O, F1> f1) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> function) {
-            return build(List.of(f1), v -> function.apply((F1) v[0]));
-        }
-    }
-
-    public record P2<O, F1, F2>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> function) {
-            return build(List.of(f1, f2), v -> function.apply((F1) v[0], (F2) v[1]));
         }
     }
 
@@ -140,19 +102,4 @@ public final class RecordCodecBuilder<O, F> {
             return build(List.of(f1, f2, f3, f4, f5, f6), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]));
         }
     }
-
-    public record P7<O, F1, F2, F3, F4, F5, F6, F7>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6, RecordCodecBuilder<O, F7> f7) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function7<F1, F2, F3, F4, F5, F6, F7, O> function) {
-            return build(List.of(f1, f2, f3, f4, f5, f6, f7), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5], (F7) v[6]));
-        }
-    }
-
-    public record P8<O, F1, F2, F3, F4, F5, F6, F7, F8>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4, RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6, RecordCodecBuilder<O, F7> f7, RecordCodecBuilder<O, F8> f8) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function8<F1, F2, F3, F4, F5, F6, F7, F8, O> function) {
-            return build(List.of(f1, f2, f3, f4, f5, f6, f7, f8), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5], (F7) v[6], (F8) v[7]));
-        }
-    }
-
 }

@@ -1,24 +1,14 @@
-// Stand-in for Cloth Config's AbstractConfigListEntry: one entry of a config screen (value, default, tooltip, save consumer).
+// Stand-in for Cloth Config's AbstractConfigListEntry: one entry of a config screen (value and save consumer).
 package me.shedaniel.clothconfig2.api;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 
-import net.minecraft.class_2561;
-
 public abstract class AbstractConfigListEntry<T> {
-    private final class_2561 fieldName;
-    private final T defaultValue;
-    private final class_2561[] tooltip;
     private final Consumer<T> saveConsumer;
     private T value;
 
-    protected AbstractConfigListEntry(class_2561 fieldName, T value, T defaultValue, class_2561[] tooltip,
-            Consumer<T> saveConsumer) {
-        this.fieldName = fieldName;
+    protected AbstractConfigListEntry(T value, Consumer<T> saveConsumer) {
         this.value = value;
-        this.defaultValue = defaultValue;
-        this.tooltip = tooltip;
         this.saveConsumer = saveConsumer;
     }
 
@@ -31,14 +21,8 @@ public abstract class AbstractConfigListEntry<T> {
         this.value = value;
     }
 
-    public Optional<class_2561[]> getTooltip() {
-        return Optional.ofNullable(tooltip);
-    }
-
-    /** Hands the current value to the save consumer, if any. */
+    /** Hands the current value to the save consumer. */
     public void save() {
-        if (saveConsumer != null) {
-            saveConsumer.accept(value);
-        }
+        saveConsumer.accept(value);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Cloth Config's ConfigBuilder: collects title, categories, saving runnable and flags into a config screen.
+// Stand-in for Cloth Config's ConfigBuilder: collects categories, the saving runnable and the editable flag into a config screen.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.ArrayList;
@@ -8,10 +8,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_437;
 
 public class ConfigBuilder {
-    private class_437 parent;
-    private class_2561 title = class_2561.method_43470("Config");
     private Runnable savingRunnable;
-    private boolean globalized;
     private boolean editable = true;
     private final List<ConfigCategory> categories = new ArrayList<>();
 
@@ -20,12 +17,10 @@ public class ConfigBuilder {
     }
 
     public ConfigBuilder setParentScreen(class_437 parent) {
-        this.parent = parent;
         return this;
     }
 
     public ConfigBuilder setTitle(class_2561 title) {
-        this.title = title;
         return this;
     }
 
@@ -35,7 +30,6 @@ public class ConfigBuilder {
     }
 
     public ConfigBuilder setGlobalized(boolean globalized) {
-        this.globalized = globalized;
         return this;
     }
 
@@ -45,22 +39,17 @@ public class ConfigBuilder {
     }
 
     public ConfigEntryBuilder entryBuilder() {
-        return ConfigEntryBuilder.create();
+        return new ConfigEntryBuilder();
     }
 
-    /** The category with this name (same text), created at the end if new. */
+    /** A new category (the mod asks for each name once). */
     public ConfigCategory getOrCreateCategory(class_2561 name) {
-        for (ConfigCategory category : categories) {
-            if (category.getCategoryKey().getString().equals(name.getString())) {
-                return category;
-            }
-        }
-        ConfigCategory category = new ConfigCategory(name);
+        ConfigCategory category = new ConfigCategory();
         categories.add(category);
         return category;
     }
 
     public class_437 build() {
-        return new ConfigScreen(title, parent, List.copyOf(categories), savingRunnable, editable, globalized);
+        return new ConfigScreen(categories, savingRunnable, editable);
     }
 }

@@ -7,15 +7,11 @@ import me.shedaniel.clothconfig2.impl.builders.TextDescriptionBuilder;
 import net.minecraft.class_2561;
 
 public class ConfigEntryBuilder {
-    public static ConfigEntryBuilder create() {
-        return new ConfigEntryBuilder();
-    }
-
     public TextDescriptionBuilder startTextDescription(class_2561 text) {
-        return new TextDescriptionBuilder(text);
+        return new TextDescriptionBuilder();
     }
 
     public BooleanToggleBuilder startBooleanToggle(class_2561 fieldName, boolean value) {
-        return new BooleanToggleBuilder(fieldName, value);
+        return new BooleanToggleBuilder(value);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's FabricLoader: game/config folders and fabric.mod.json entrypoints.
+// Stand-in for Fabric Loader's FabricLoader: the config folder and fabric.mod.json entrypoints.
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;
@@ -8,14 +8,13 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
@@ -26,48 +25,37 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    /** The folder in system property {@code fabric.gameDir}, else the working directory. */
-    public Path getGameDir() {
-        String dir = System.getProperty("fabric.gameDir");
-        return (dir == null ? Path.of("") : Path.of(dir)).toAbsolutePath();
-    }
-
+    /** "config" in the game folder: system property {@code fabric.gameDir}, else the working directory. */
     public Path getConfigDir() {
-        return getGameDir().resolve("config");
+        return Path.of(System.getProperty("fabric.gameDir", "")).toAbsolutePath().resolve("config");
     }
 
     /** Instances of every class that a fabric.mod.json on the class path lists under {@code entrypoints.<key>}. */
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> out = new ArrayList<>();
         for (JsonObject mod : modJsons()) {
-            JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-            if (entrypoints == null || !entrypoints.has(key)) continue;
-            for (JsonElement entry : entrypoints.getAsJsonArray(key)) {
-                String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+            for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
                 try {
-                    Class<?> cls = Class.forName(name, true, classLoader());
-                    out.add(type.cast(cls.getDeclaredConstructor().newInstance()));
-                } catch (ReflectiveOperationException | ClassCastException e) {
-                    throw new RuntimeException("Could not create entrypoint " + key + " " + name, e);
+                    out.add(type.cast(Class.forName(entry.getAsString(), true, classLoader()).getDeclaredConstructor().newInstance()));
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException("Could not create entrypoint " + key + " " + entry, e);
                 }
             }
         }
         return out;
     }
 
-    /** Every fabric.mod.json on the class path, parsed; a mod id seen twice counts once (the first). */
+    /** Every fabric.mod.json on the class path, parsed. */
     public static List<JsonObject> modJsons() {
         List<JsonObject> out = new ArrayList<>();
-        Set<String> ids = new HashSet<>();
         try {
             for (URL url : Collections.list(classLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                    if (ids.add(mod.has("id") ? mod.get("id").getAsString() : url.toString())) out.add(mod);
+                    out.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
-            throw new RuntimeException("Could not read fabric.mod.json", e);
+            throw new UncheckedIOException(e);
         }
         return out;
     }

@@ -5,8 +5,6 @@ import org.spongepowered.asm.logging.Level;
 import org.spongepowered.asm.logging.LoggerAdapterAbstract;
 
 public final class AgentLogger extends LoggerAdapterAbstract {
-    private static final boolean DEBUG = Boolean.getBoolean("mixin.debug");
-
     public AgentLogger(String name) {
         super(name);
     }
@@ -43,7 +41,7 @@ public final class AgentLogger extends LoggerAdapterAbstract {
         boolean failure = level == Level.ERROR || level == Level.FATAL
                 || (message != null && message.startsWith("@Mixin target") && message.contains("was not found"));
         if (failure) MixinAgent.recordFailure("[" + getId() + "] " + message, t);
-        if (failure || !(level.ordinal() > Level.WARN.ordinal() && !DEBUG)) {
+        if (failure || level.ordinal() <= Level.WARN.ordinal()) {
             System.err.println("[Mixin/" + level + "] " + message);
             if (t != null) t.printStackTrace(System.err);
         }

@@ -22,7 +22,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -30,7 +29,6 @@ public final class AgentMixinService implements IMixinService, IClassProvider, I
     static volatile IMixinTransformerFactory transformerFactory;
     /** Names (dotted) of classes that have been defined, as seen by the agent's transformer. */
     static final Set<String> LOADED = ConcurrentHashMap.newKeySet();
-    private static final Map<String, ILogger> LOGGERS = new ConcurrentHashMap<>();
 
     private final ReEntranceLock lock = new ReEntranceLock(1);
 
@@ -134,7 +132,7 @@ public final class AgentMixinService implements IMixinService, IClassProvider, I
 
     @Override
     public ILogger getLogger(String name) {
-        return LOGGERS.computeIfAbsent(name, AgentLogger::new);
+        return new AgentLogger(name);
     }
 
     // IClassProvider
@@ -146,7 +144,7 @@ public final class AgentMixinService implements IMixinService, IClassProvider, I
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, ClassLoader.getSystemClassLoader());
+        return findClass(name, true);
     }
 
     @Override

@@ -14,9 +14,8 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Bootstraps the real Mixin with {@link AgentMixinService}, adds every config listed under "mixins" in every
@@ -25,7 +24,7 @@ import java.util.List;
  * {@link #failures()}; {@link #checkNoFailures()} turns them into an exception.
  */
 public final class MixinAgent {
-    private static final List<String> FAILURES = Collections.synchronizedList(new ArrayList<>());
+    private static final List<String> FAILURES = new CopyOnWriteArrayList<>();
     private static final String[] SKIPPED = {"java/", "javax/", "jdk/", "sun/", "com/sun/", "org/spongepowered/",
             "org/objectweb/", "com/llamalad7/", "com/google/", "org/junit/", "org/opentest4j/", "org/apiguardian/",
             "org/apache/maven/", "org/slf4j/", "org/joml/", "org/lwjgl/", "net/fabricmc/loader/", "kotlin/"};
@@ -35,33 +34,23 @@ public final class MixinAgent {
     private MixinAgent() {}
 
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
-        if (System.getProperty("mixin.service") == null) System.setProperty("mixin.service", AgentMixinService.class.getName());
+        System.setProperty("mixin.service", AgentMixinService.class.getName());
         MixinBootstrap.init();
         for (JsonObject mod : FabricLoader.modJsons()) {
-            if (!mod.has("mixins")) continue;
-            for (JsonElement config : mod.getAsJsonArray("mixins")) {
-                Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
-            }
+            for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        if (AgentMixinService.transformerFactory == null) throw new IllegalStateException("Mixin offered no transformer factory");
         transformer = AgentMixinService.transformerFactory.createTransformer();
         MixinExtrasBootstrap.init();
         instrumentation.addTransformer(new Transformer());
-        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-            List<String> failures = failures();
-            if (!failures.isEmpty()) System.err.println("[MixinAgent] " + failures.size() + " mixin failure(s):\n" + String.join("\n", failures));
-        }, "mixin-failure-report"));
     }
 
     /** Everything that went wrong while applying mixins so far. */
     public static List<String> failures() {
-        synchronized (FAILURES) {
-            return List.copyOf(FAILURES);
-        }
+        return List.copyOf(FAILURES);
     }
 
     /** Applies every mixin now, by loading all their targets, then throws if any mixin failed to apply. */

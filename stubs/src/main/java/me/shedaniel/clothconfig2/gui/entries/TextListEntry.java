@@ -3,10 +3,8 @@ package me.shedaniel.clothconfig2.gui.entries;
 
 import me.shedaniel.clothconfig2.api.AbstractConfigListEntry;
 
-import net.minecraft.class_2561;
-
 public class TextListEntry extends AbstractConfigListEntry<Void> {
-    public TextListEntry(class_2561 text) {
-        super(text, null, null, null, null);
+    public TextListEntry() {
+        super(null, value -> {});
     }
 }

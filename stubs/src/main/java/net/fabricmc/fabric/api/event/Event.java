@@ -15,9 +15,6 @@ public final class Event<T> {
     }
 
     public void register(T listener) {
-        if (listener == null) {
-            throw new NullPointerException("listener");
-        }
         listeners.add(listener);
     }
 

@@ -1,14 +1,10 @@
-// Stand-in for Fabric API's AttachmentRegistry: builds and registers attachment types by id.
+// Stand-in for Fabric API's AttachmentRegistry: builds attachment types.
 package net.fabricmc.fabric.api.attachment.v1;
 
 import com.mojang.serialization.Codec;
-import java.util.HashMap;
-import java.util.Map;
 import net.minecraft.class_2960;
 
 public final class AttachmentRegistry {
-    private static final Map<class_2960, AttachmentType<?>> TYPES = new HashMap<>();
-
     private AttachmentRegistry() {}
 
     public static <A> Builder<A> builder() {
@@ -16,13 +12,12 @@ public final class AttachmentRegistry {
     }
 
     public static final class Builder<A> {
-        private Codec<A> codec;
         private boolean copyOnDeath;
 
         private Builder() {}
 
+        /** Nothing is saved to disk in the stand-in, so the codec is not kept. */
         public Builder<A> persistent(Codec<A> codec) {
-            this.codec = codec;
             return this;
         }
 
@@ -32,11 +27,7 @@ public final class AttachmentRegistry {
         }
 
         public AttachmentType<A> buildAndRegister(class_2960 id) {
-            AttachmentType<A> type = new AttachmentType<>(id, codec, copyOnDeath);
-            if (TYPES.putIfAbsent(id, type) != null) {
-                throw new IllegalArgumentException("Attachment type " + id + " is already registered");
-            }
-            return type;
+            return new AttachmentType<>(copyOnDeath);
         }
     }
 }

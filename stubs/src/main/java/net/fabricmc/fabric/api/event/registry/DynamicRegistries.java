@@ -3,7 +3,6 @@ package net.fabricmc.fabric.api.event.registry;
 
 import com.mojang.serialization.Codec;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import net.minecraft.class_2378;
 import net.minecraft.class_5321;
@@ -16,17 +15,12 @@ public final class DynamicRegistries {
     /** Registers a data registry decoded with {@code codec} (the stand-in has no client sync to configure). */
     public static <T> void registerSynced(class_5321<? extends class_2378<T>> key, Codec<T> codec,
             SyncOption... options) {
-        for (Registration<?> registration : REGISTRATIONS) {
-            if (registration.key().equals(key)) {
-                throw new IllegalArgumentException("Dynamic registry " + key + " is already registered");
-            }
-        }
         REGISTRATIONS.add(new Registration<>(key, codec));
     }
 
     /** The registrations in the order they were made; the server decodes them on every data load. */
     public static List<Registration<?>> registrations() {
-        return Collections.unmodifiableList(REGISTRATIONS);
+        return REGISTRATIONS;
     }
 
     public record Registration<T>(class_5321<? extends class_2378<T>> key, Codec<T> codec) {}

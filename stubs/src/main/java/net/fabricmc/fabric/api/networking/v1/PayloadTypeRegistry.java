@@ -20,9 +20,6 @@ public final class PayloadTypeRegistry<B> {
     }
 
     public <T extends class_8710> void register(class_8710.class_9154<T> type, class_9139<? super B, T> codec) {
-        if (codecs.containsKey(type)) {
-            throw new IllegalArgumentException("Payload type " + type + " is already registered");
-        }
         codecs.put(type, codec);
     }
 

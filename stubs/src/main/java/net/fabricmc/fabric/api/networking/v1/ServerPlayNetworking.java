@@ -16,7 +16,7 @@ public final class ServerPlayNetworking {
      * to the receiver on the client connected to {@code player} (nothing happens without a client).
      */
     public static void send(class_3222 player, class_8710 payload) {
-        class_9129 buffer = new class_9129(player.method_51469().method_30349());
+        class_9129 buffer = new class_9129();
         class_8710 received = roundTrip(payload.method_56479(), payload, buffer);
         class_310 client = player.connectedClient();
         if (client != null) {
@@ -33,9 +33,6 @@ public final class ServerPlayNetworking {
     private static <T extends class_8710> T roundTrip(class_8710.class_9154<T> type, class_8710 payload,
             class_9129 buffer) {
         class_9139<? super class_9129, T> codec = PayloadTypeRegistry.playS2C().codec(type);
-        if (codec == null) {
-            throw new IllegalArgumentException("Payload type " + type + " is not registered for play S2C");
-        }
         codec.encode(buffer, (T) payload);
         return codec.decode(buffer);
     }
