@@ -164,4 +164,11 @@ public abstract class class_1297 {
     public <A> A setAttached(AttachmentType<A> type, A value) {
         return (A) (value == null ? attachments.remove(type) : attachments.put(type, value));
     }
+
+    /** Plumbing for respawn: takes over the values of {@code dead} whose type copies on death. */
+    public void copyAttachmentsOnDeath(class_1297 dead) {
+        dead.attachments.forEach((type, value) -> {
+            if (type.copiesOnDeath()) attachments.put(type, value);
+        });
+    }
 }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import io.github.cylevex.trimeffectively.data.TrimComponents;
 import io.github.cylevex.trimeffectively.effect.EndphaseEffect;
 import io.github.cylevex.trimeffectively.effect.LootRollEffect;
+import io.github.cylevex.trimeffectively.engine.PortalTracker;
 import io.github.cylevex.trimeffectively.engine.TrimStamp;
 import java.util.List;
 import java.util.stream.IntStream;
@@ -97,6 +98,8 @@ class ItemJobsTest {
             assertEquals(5, hurt(g), "facing the portal entry");
             g.player.method_36456(90);
             assertEquals(10, hurt(g), "looking away");
+            var entry = g.player.getAttached(PortalTracker.ENTRY);
+            assertEquals(entry, g.server.respawn(g.player).getAttached(PortalTracker.ENTRY), "kept across death");
             assertDoesNotThrow(() -> EndphaseEffect.source(g.level(), null, null));
             List<String> ids = g.server.method_3772().method_8126().stream().map(h -> h.comp_1932().method_29177().toString()).toList();
             assertTrue(ids.containsAll(List.of("trimeffectively:trim_strip", "trimeffectively:trim_strip_recover",

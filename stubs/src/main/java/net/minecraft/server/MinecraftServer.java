@@ -100,6 +100,20 @@ public class MinecraftServer {
         return player;
     }
 
+    /** The player that replaces a dead one at the overworld's spawn, keeping the attachments that copy on death. */
+    public class_3222 respawn(class_3222 dead) {
+        dead.method_51469().removeEntity(dead);
+        playerList.method_14571().remove(dead);
+        class_3218 overworld = overworld();
+        class_3222 player = new class_3222(this, overworld);
+        class_2338 spawn = overworld.method_74854().method_74897();
+        player.method_5814(spawn.method_10263() + 0.5, spawn.method_10264(), spawn.method_10260() + 0.5);
+        player.copyAttachmentsOnDeath(dead);
+        overworld.method_8649(player);
+        playerList.add(player);
+        return player;
+    }
+
     public void setOperator(class_3222 player, boolean operator) {
         if (operator) operators.add(player);
         else operators.remove(player);
