@@ -189,12 +189,14 @@ class DamageJobsTest {
             put(g, pl, "sentry", false);
             pl.method_6092(new class_1293(class_1294.field_5911, 100));
             pl.method_6092(new class_1293(class_1294.field_5904, 100));
+            pl.method_6092(new class_1293(class_1294.field_5919, -1));
             z.method_6092(new class_1293(class_1294.field_5911, 100));
             g.tick(49);
             assertTrue(pl.method_6059(class_1294.field_5911));
             g.tick(1);
             assertFalse(pl.method_6059(class_1294.field_5911));
             assertEquals(50, pl.method_6112(class_1294.field_5904).method_5584());
+            assertTrue(pl.method_6112(class_1294.field_5919).method_48559());
             assertEquals(50, z.method_6112(class_1294.field_5911).method_5584());
         }
     }

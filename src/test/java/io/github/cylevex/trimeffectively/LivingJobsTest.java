@@ -21,12 +21,13 @@ class LivingJobsTest {
     void attributeAndExtraJumpsModifiersFollowTheWornPieces() {
         try (Game g = Game.start(pattern("x", "minecraft:sentry",
                 e("attribute", ",\"attribute\":\"minecraft:armor\",\"amount\":{\"value\":2}"),
+                e("attribute", ",\"attribute\":\"minecraft:armor\",\"amount\":{\"value\":2}"),
                 e("attribute", ",\"attribute\":\"minecraft:max_health\",\"operation\":\"add_multiplied_base\",\"amount\":{\"value\":0.5,\"stack\":\"once\"}"),
                 e("extra_jumps", ",\"count\":{\"value\":2,\"stack\":\"once\"}")))) {
             class_3222 p = g.player;
             p.method_5673(class_1304.field_6169, Game.trimmed(class_1802.field_8743, "sentry", "iron"));
             g.wear(p, CHEST, tr("sentry"));
-            assertEquals(4, p.method_6127().method_26852(class_5134.field_23724), 1e-9);
+            assertEquals(8, p.method_6127().method_26852(class_5134.field_23724), 1e-9);
             assertEquals(30, p.method_6063(), 1e-6);
             assertEquals(2, TreAttributes.extraJumps(p));
             p.method_5673(class_1304.field_6169, class_1799.field_8037);
@@ -92,7 +93,7 @@ class LivingJobsTest {
 
     static int trade(Game g, class_1646 v, class_1914 o) {
         class_1725 c = v.startTrading(g.player);
-        c.method_5447(0, new class_1799(class_1802.field_8687, 64));
+        c.method_5447(0, new class_1799(class_1802.field_8687, 10));
         c.setSelectionHint(0);
         assertFalse(new class_1727(g.player, v, c, 2).takeResult().method_7960());
         return o.method_8249();

@@ -56,6 +56,8 @@ class ServerJobsTest {
             assertTrue(Files.readString(f).contains("\"hijack_trim_duplication_recipes\": true"), Files.readString(f));
             Files.writeString(f, "{\"other\": 5, \"hijack_trim_duplication_recipes\": false}");
             assertFalse(TreConfig.read().hijackTrimDuplicationRecipes());
+            Files.writeString(f, "{\"hijack_trim_duplication_recipes\": \"yes\"}");
+            assertTrue(TreConfig.read().hijackTrimDuplicationRecipes());
             Files.writeString(f, "[");
             assertTrue(TreConfig.read().hijackTrimDuplicationRecipes());
             assertEquals("[", Files.readString(f));

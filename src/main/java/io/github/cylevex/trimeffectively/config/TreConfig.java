@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import io.github.cylevex.trimeffectively.Trimeffectively;
 
@@ -60,7 +61,10 @@ public final class TreConfig {
             JsonObject root = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
             boolean hijack = Values.DEFAULT.hijackTrimDuplicationRecipes();
             if (root.has(HIJACK_TRIM_DUPLICATION)) {
-                hijack = root.get(HIJACK_TRIM_DUPLICATION).getAsBoolean();
+                // getAsBoolean alone would read "yes" or 1 as false.
+                JsonPrimitive value = root.getAsJsonPrimitive(HIJACK_TRIM_DUPLICATION);
+                if (!value.isBoolean()) throw new IllegalStateException("not a boolean: " + value);
+                hijack = value.getAsBoolean();
             } else {
                 // Key missing from the file: persist the default so it shows up in the file.
                 root.addProperty(HIJACK_TRIM_DUPLICATION, hijack);

@@ -131,9 +131,7 @@ public final class AttributeEngine {
                     class_2960 modId = modifierId(e.entryId(), operation);
                     wanted.computeIfAbsent(attr.get(), k -> new LinkedHashMap<>())
                             .merge(modId, new class_1322(modId, amount, operation),
-                                    (a, b) -> a.comp_2449() == b.comp_2449() ? a
-                                            : new class_1322(modId, a.comp_2449() + b.comp_2449(),
-                                                    operation));
+                                    (a, b) -> new class_1322(modId, a.comp_2449() + b.comp_2449(), operation));
                 }
             }
         }

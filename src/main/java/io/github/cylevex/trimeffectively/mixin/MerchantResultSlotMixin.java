@@ -26,10 +26,15 @@ public abstract class MerchantResultSlotMixin {
     @Unique
     private int trimeffectively$usesBefore = -1;
 
+    /** The offer selected at HEAD: taking the payment can clear the container's active offer before TAIL. */
+    @Unique
+    private net.minecraft.class_1914 trimeffectively$offer;
+
     @Inject(method = "method_7667", at = @At("HEAD"))
     private void trimeffectively$captureUses(net.minecraft.class_1657 taker, net.minecraft.class_1799 stack,
             org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
         net.minecraft.class_1914 offer = field_7860.method_7642();
+        trimeffectively$offer = offer;
         // With no selected offer it stores -1, which makes the TAIL hook return at once.
         trimeffectively$usesBefore = offer == null ? -1 : offer.method_8249();
     }
@@ -38,13 +43,14 @@ public abstract class MerchantResultSlotMixin {
     private void trimeffectively$keepUse(net.minecraft.class_1657 taker, net.minecraft.class_1799 stack,
             org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
         int before = trimeffectively$usesBefore;
-        // Cleared before any check, so every exit leaves it at -1.
+        net.minecraft.class_1914 offer = trimeffectively$offer;
+        // Cleared before any check, so every exit leaves them at -1 and null.
         trimeffectively$usesBefore = -1;
+        trimeffectively$offer = null;
         // A true method_8608, the test EntitySoundMixin treats as client side, skips the restore.
         if (before < 0 || field_7857 == null || field_7857.method_73183().method_8608()) {
             return;
         }
-        net.minecraft.class_1914 offer = field_7860.method_7642();
         // Example: 4 uses before and 5 after qualifies. 4 and 6, or an unchanged 4, do not.
         if (offer == null || offer.method_8249() != before + 1) {
             return; // the trade didn't use the offer exactly once
