@@ -33,7 +33,7 @@ class ServerJobsTest {
     void packEntriesAreIndexedAndMatchWearers() {
         String[] p = Game.pattern("p", "minecraft:sentry", XP);
         try (Game g = Game.start(p[0], p[1], DIR + "bad.json", "{\"pattern\": \"minecraft:sentry\", \"effects\": [{}]}",
-                "trimeffectively/tre_material/m.json", "{\"material\": \"minecraft:gold\", \"effects\": [" + XP + "]}")) {
+                "trimeffectively/tre_material/m.json", "{\"pattern\": \"minecraft:coast\", \"material\": \"minecraft:gold\", \"effects\": [" + XP + "]}")) {
             assertEquals(1, size(g, Tre.TRE_PATTERN));
             assertEquals(1, size(g, Tre.TRE_MATERIAL));
             var ix = TrimEffects.index();
@@ -44,6 +44,10 @@ class ServerJobsTest {
             var active = TrimEffects.active(z, "equipped");
             assertEquals(Set.of("test:p", "test:m"), active.stream().map(a -> a.entryId().toString()).collect(Collectors.toSet()));
             assertTrue(active.stream().allMatch(a -> a.pieces() == 1));
+            g.wear(z, class_1304.field_6169, Game.trimmed(class_1802.field_8743, "coast", "iron"));
+            g.wear(z, class_1304.field_6172, Game.trimmed(class_1802.field_8416, "sentry", "gold"));
+            // test:m counts its best id (gold, 2 pieces), not whichever held id reached it first (coast, 1).
+            assertTrue(TrimEffects.active(z, "equipped").stream().allMatch(a -> a.pieces() == 2));
         }
     }
 

@@ -25,8 +25,9 @@ import net.minecraft.class_5455;
  * they apply to, matched against the trims an entity actually wears or holds.
  */
 public final class TrimEffects {
-    /** An effect as recorded in the index, keeping the provenance needed for naming. */
-    public record Named(class_2960 entryId, int index, EffectEntry entry, List<String> slots) {
+    /** An effect as recorded in the index, keeping the provenance needed for naming and counting. */
+    public record Named(class_2960 entryId, int index, EffectEntry entry, List<String> slots,
+            List<class_2960> appliesTo) {
         /** Unique per entry: the owning file's id plus the entry's position in it. */
         public String key() { return entryId + "#" + index; }
     }
@@ -90,7 +91,7 @@ public final class TrimEffects {
             List<String> slots = effect.slots();
             int i = 0;
             for (EffectEntry entry : effect.effects()) {
-                Named named = new Named(e.getKey().method_29177(), i++, entry, slots);
+                Named named = new Named(e.getKey().method_29177(), i++, entry, slots, effect.appliesTo());
                 for (class_2960 trim : effect.appliesTo()) {
                     out.computeIfAbsent(trim, k -> new ArrayList<>(2)).add(named);
                 }
@@ -133,7 +134,7 @@ public final class TrimEffects {
         if (snap.isEmpty()) return List.of();
 
         // Pattern and material ids share one set, so an id worn on several pieces is looked up
-        // once. The count comes later from the snapshot.
+        // once. The count comes later from the snapshot, over all of the entry's ids.
         Set<class_2960> heldTrims = new HashSet<>(6);
         for (TrimSnapshot.Piece piece : snap.pieces) {
             if (piece.pattern() != null) heldTrims.add(piece.pattern());
@@ -146,8 +147,8 @@ public final class TrimEffects {
         for (class_2960 trimId : heldTrims) {
             // For each id, pattern entries are checked before material entries, so a duplicate key
             // keeps the pattern entry.
-            collect(ix.patterns().get(trimId), trimId, snap, trigger, type, out, entity, source);
-            collect(ix.materials().get(trimId), trimId, snap, trigger, type, out, entity, source);
+            collect(ix.patterns().get(trimId), snap, trigger, type, out, entity, source);
+            collect(ix.materials().get(trimId), snap, trigger, type, out, entity, source);
         }
         return List.copyOf(out.values());
     }
@@ -163,7 +164,7 @@ public final class TrimEffects {
         return active(entity, trigger, Tre.id(type), source);
     }
 
-    private static void collect(List<Named> effects, class_2960 trimId, TrimSnapshot snap,
+    private static void collect(List<Named> effects, TrimSnapshot snap,
             String trigger, class_2960 type, Map<String, Active> out,
             class_1309 entity, class_1282 source) {
         if (effects == null) return;
@@ -189,9 +190,11 @@ public final class TrimEffects {
                 if (!Conditions.test(entry.conditions(), entity, source)) continue;
             }
 
-            // For example, three armor pieces carrying trimId with slots ["armor"] give 3. The
-            // main hand is not counted.
-            int count = snap.countByIdAndSlots(trimId, named.slots());
+            // The best-matching id counts, as in AttributeEngine, whichever held id reached the
+            // entry. For example, three armor pieces carrying one of its ids with slots ["armor"]
+            // give 3. The main hand is not counted.
+            int count = 0;
+            for (class_2960 id : named.appliesTo()) count = Math.max(count, snap.countByIdAndSlots(id, named.slots()));
             if (count <= 0) continue;
 
             out.put(named.key(), new Active(named.entryId(), entry, count));
