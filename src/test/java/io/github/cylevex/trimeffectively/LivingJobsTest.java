@@ -3,6 +3,7 @@ package io.github.cylevex.trimeffectively;
 import static io.github.cylevex.trimeffectively.Game.pattern;
 import static org.junit.jupiter.api.Assertions.*;
 
+import io.github.cylevex.trimeffectively.effect.ExtraJumps;
 import io.github.cylevex.trimeffectively.effect.TreAttributes;
 import java.util.Optional;
 import net.minecraft.*;
@@ -39,7 +40,7 @@ class LivingJobsTest {
     }
 
     @Test
-    void extraJumpFiresOnRisingEdgeOrInputPacketAndResetsOnLanding() {
+    void extraJumpFiresOnRisingEdgeOrInputPacketAndResetsOnLanding() throws Exception {
         try (Game g = Game.start(pattern("x", "minecraft:sentry", e("extra_jumps", ",\"count\":{\"value\":1}")))) {
             class_3222 p = g.player;
             g.wear(p, CHEST, tr("sentry"));
@@ -60,6 +61,14 @@ class LivingJobsTest {
             p.field_13987.method_12067(new class_2851(new class_10185(true)));
             g.tick(1);
             assertEquals(0.42, vy(g), 1e-9);
+            // The jump state of an entity that is gone is dropped on the engine's 200-tick prune.
+            class_1642 z = g.spawn(class_1299.field_6051, 2);
+            g.tick(1);
+            z.method_31472();
+            g.tick(200);
+            var seen = ExtraJumps.class.getDeclaredField("WAS_JUMPING");
+            seen.setAccessible(true);
+            assertFalse(((java.util.Map<?, ?>) seen.get(null)).containsKey(z.method_5667()));
         }
     }
 

@@ -1,6 +1,7 @@
 package io.github.cylevex.trimeffectively.effect;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -31,7 +32,8 @@ public final class ExtraJumps {
     private static final long REQUEST_WINDOW = 3L;
 
     /**
-     * An absent key means no charges have been spent. Entries are removed on landing.
+     * An absent key means no charges have been spent. Entries are removed on landing, and with
+     * the others by {@link #prune} once their entity is gone.
      */
     private static final Map<UUID, Integer> SPENT = new ConcurrentHashMap<>();
     private static final Map<UUID, Boolean> WAS_JUMPING = new ConcurrentHashMap<>();
@@ -39,6 +41,13 @@ public final class ExtraJumps {
     private static final Map<UUID, Long> REQUESTED = new ConcurrentHashMap<>();
 
     private ExtraJumps() {
+    }
+
+    /** Drops the state of every entity whose UUID isn't in {@code alive}. */
+    public static void prune(Set<UUID> alive) {
+        SPENT.keySet().retainAll(alive);
+        WAS_JUMPING.keySet().retainAll(alive);
+        REQUESTED.keySet().retainAll(alive);
     }
 
     /** Latches a jump request for the next {@link #aiStep}; ignored while the player is on the ground. */

@@ -3,6 +3,7 @@ package io.github.cylevex.trimeffectively.engine;
 import io.github.cylevex.trimeffectively.Tre;
 import io.github.cylevex.trimeffectively.Trimeffectively;
 import io.github.cylevex.trimeffectively.data.TrimEffect;
+import io.github.cylevex.trimeffectively.effect.ExtraJumps;
 
 import java.util.HashSet;
 import java.util.List;
@@ -80,7 +81,10 @@ public final class TreEngine {
             }
 
             // Every ten seconds, not every half second.
-            if (counter % 200 == 0) AttributeEngine.prune(SEEN);
+            if (counter % 200 == 0) {
+                AttributeEngine.prune(SEEN);
+                ExtraJumps.prune(SEEN);
+            }
         });
     }
 
