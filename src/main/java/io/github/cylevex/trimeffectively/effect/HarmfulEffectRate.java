@@ -16,9 +16,8 @@ import net.minecraft.class_4081;
 
 /**
  * {@code harmful_effect_rate}: the summed {@code amount} of the wearer's active entries is how many extra ticks
- * its harmful mob effects (every effect that is not beneficial) count down each tick: {@code 1} makes them run
- * out twice as fast, {@code -0.5} half again as slow. Fractions carry over from tick to tick; infinite effects
- * are left alone.
+ * its harmful mob effects count down each tick: {@code 1} makes them run out twice as fast, {@code -0.5} half
+ * again as slow. Fractions carry over from tick to tick; infinite effects are left alone.
  */
 public final class HarmfulEffectRate {
     public static final String TYPE = "harmful_effect_rate";
@@ -44,7 +43,7 @@ public final class HarmfulEffectRate {
         if (whole == 0) return;
         // Copied, because an effect that runs out is removed while iterating.
         for (class_1293 instance : new ArrayList<>(entity.method_6026())) {
-            if (((class_1291) instance.method_5579().comp_349()).method_18792() == class_4081.field_18271
+            if (((class_1291) instance.method_5579().comp_349()).method_18792() != class_4081.field_18272
                     || instance.method_48559()) continue;
             long left = (long) instance.method_5584() - whole;
             if (left <= 0) {

@@ -217,7 +217,7 @@ public final class AttributeEngine {
         v.put("speed_mps", SpeedTracker.peak(entity));
         long harmful = entity.method_6026().stream()
                 .filter(e -> ((class_1291) e.method_5579().comp_349()).method_18792()
-                        != class_4081.field_18271).count() + (entity.method_5809() ? 1 : 0);
+                        == class_4081.field_18272).count() + (entity.method_5809() ? 1 : 0);
         v.put("harmful_effect_count", (double) harmful);
         v.put("on_fire", entity.method_5809() ? 1.0 : 0.0);
         return v;
