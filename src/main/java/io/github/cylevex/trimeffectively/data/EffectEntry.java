@@ -276,9 +276,11 @@ public record EffectEntry(
             @Override
             public <T> DataResult<Pair<Literal, T>> decode(DynamicOps<T> ops, T input) {
                 // Order matters. Anything the ops can read as a number becomes a number, even if
-                // it could also pass as a boolean or a string.
+                // it could also pass as a string, but not a boolean that ops such as JSON's read as 1
+                // or 0: an input that writes back as that boolean stays one.
                 var number = Codec.DOUBLE.parse(ops, input);
-                if (number.result().isPresent()) return DataResult.success(Pair.of(ofNumber(number.result().get()), input));
+                if (number.result().isPresent()
+                        && !ops.createBoolean(number.result().get() != 0).equals(input)) return DataResult.success(Pair.of(ofNumber(number.result().get()), input));
                 var bool = Codec.BOOL.parse(ops, input);
                 if (bool.result().isPresent()) return DataResult.success(Pair.of(ofBoolean(bool.result().get()), input));
                 var text = Codec.STRING.parse(ops, input);
