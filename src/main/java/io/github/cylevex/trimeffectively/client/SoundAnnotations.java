@@ -289,7 +289,7 @@ public final class SoundAnnotations {
         double vFov = fovSetting == null || fovSetting.intValue() <= 1 ? 70 : fovSetting.intValue();
         // Pinhole focal length: 70 degrees gives 1/tan(35 degrees), about 1.43.
         double focal = 1.0 / Math.tan(Math.toRadians(vFov) * 0.5);
-        double aspect = (double) width / (double) height;
+        double aspect = (double) width / height;
         long now = System.currentTimeMillis();
 
         Iterator<Marker> it = MARKERS.iterator();

@@ -293,7 +293,7 @@ public record EffectEntry(
                 // Text is checked first. A non-boolean always encodes as a double, so a whole
                 // number like 3 is written as 3.0.
                 if (literal.isText()) return Codec.STRING.encodeStart(ops, literal.text());
-                return (literal.isBool() ? Codec.BOOL.encodeStart(ops, literal.flag()) : Codec.DOUBLE.encodeStart(ops, literal.number()));
+                return literal.isBool() ? Codec.BOOL.encodeStart(ops, literal.flag()) : Codec.DOUBLE.encodeStart(ops, literal.number());
             }
         };
     }

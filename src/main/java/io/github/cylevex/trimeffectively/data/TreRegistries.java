@@ -13,8 +13,8 @@ public final class TreRegistries {
     public static void init() {
         // Both registries share TrimEffect.CODEC, so the synced copy clients receive is decoded
         // the same way as the server's data. No extra sync options are passed.
-        DynamicRegistries.registerSynced(Tre.TRE_PATTERN, TrimEffect.CODEC, new DynamicRegistries.SyncOption[0]);
-        DynamicRegistries.registerSynced(Tre.TRE_MATERIAL, TrimEffect.CODEC, new DynamicRegistries.SyncOption[0]);
+        DynamicRegistries.registerSynced(Tre.TRE_PATTERN, TrimEffect.CODEC);
+        DynamicRegistries.registerSynced(Tre.TRE_MATERIAL, TrimEffect.CODEC);
     }
 
     private TreRegistries() {}

@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1309;
 import net.minecraft.class_4081;
@@ -43,7 +42,7 @@ public final class HarmfulEffectRate {
         if (whole == 0) return;
         // Copied, because an effect that runs out is removed while iterating.
         for (class_1293 instance : new ArrayList<>(entity.method_6026())) {
-            if (((class_1291) instance.method_5579().comp_349()).method_18792() != class_4081.field_18272
+            if (instance.method_5579().comp_349().method_18792() != class_4081.field_18272
                     || instance.method_48559()) continue;
             long left = (long) instance.method_5584() - whole;
             if (left <= 0) {

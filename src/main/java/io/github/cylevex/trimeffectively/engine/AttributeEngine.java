@@ -15,7 +15,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1309;
 import net.minecraft.class_1320;
 import net.minecraft.class_1322;
@@ -216,7 +215,7 @@ public final class AttributeEngine {
         // Peak recent speed in metres per second.
         v.put("speed_mps", SpeedTracker.peak(entity));
         long harmful = entity.method_6026().stream()
-                .filter(e -> ((class_1291) e.method_5579().comp_349()).method_18792()
+                .filter(e -> e.method_5579().comp_349().method_18792()
                         == class_4081.field_18272).count() + (entity.method_5809() ? 1 : 0);
         v.put("harmful_effect_count", (double) harmful);
         v.put("on_fire", entity.method_5809() ? 1.0 : 0.0);

@@ -141,6 +141,6 @@ public abstract class TreSmithingRecipe implements class_8059 {
     public boolean method_8115(class_9695 input, class_1937 level) {
         // Bridge for the broader input type. The cast throws ClassCastException if the argument is
         // not a class_9697.
-        return method_61702((class_9697) (Object) input, level);
+        return method_61702((class_9697) input, level);
     }
 }

@@ -53,6 +53,6 @@ public final class TrimStripRecoverRecipe extends TreSmithingRecipe {
      * Bridge for the broader input type. The cast throws if the argument is not a class_9697.
      */
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        return assemble((class_9697) (Object) input, registries);
+        return assemble((class_9697) input, registries);
     }
 }

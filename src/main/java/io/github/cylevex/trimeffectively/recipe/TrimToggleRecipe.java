@@ -56,6 +56,6 @@ public final class TrimToggleRecipe extends TreSmithingRecipe {
     }
 
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        return assemble((class_9697) (Object) input, registries);
+        return assemble((class_9697) input, registries);
     }
 }
