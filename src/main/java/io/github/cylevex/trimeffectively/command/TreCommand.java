@@ -79,8 +79,7 @@ public final class TreCommand {
             if (matched <= 0) {
                 continue;
             }
-            int pieces = matched;
-            String head = "[TRE] " + entry.entryId() + "  pieces=" + pieces + "  slots=" + entry.effect().slots();
+            String head = "[TRE] " + entry.entryId() + "  pieces=" + matched + "  slots=" + entry.effect().slots();
             source.method_9226(() -> class_2561.method_43470(head), false);
             for (EffectEntry effect : entry.effect().effects()) {
                 String line = "    " + effect.type() + " trigger=" + effect.triggerName()

@@ -4,7 +4,6 @@ import com.mojang.datafixers.util.Either;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Optional;
@@ -46,7 +45,7 @@ public record TrimEffect(List<class_2960> appliesTo, List<String> slots, List<Ef
         // Example: pattern [a, b] with material [b, c] gives [a, b, c].
         LinkedHashSet<class_2960> ids = new LinkedHashSet<>(patterns);
         ids.addAll(materials);
-        return new TrimEffect(List.copyOf(new ArrayList<>(ids)), slots, effects);
+        return new TrimEffect(List.copyOf(ids), slots, effects);
     }
 
     /** Whether there are effects and every one of them is client-side. */

@@ -109,10 +109,8 @@ public final class TreEngine {
     /** Logs how many entries both effect registries hold. */
     public static void describe(MinecraftServer server, String reason) {
         var regs = server.method_30611();
-        int rePats = size(regs, Tre.TRE_PATTERN);
-        int rePres = size(regs, Tre.TRE_MATERIAL);
         Trimeffectively.LOGGER.info("[tre] {} - tre_pattern={} tre_material={}",
-                reason, rePats, rePres);
+                reason, size(regs, Tre.TRE_PATTERN), size(regs, Tre.TRE_MATERIAL));
     }
 
     private static int size(class_5455 regs, class_5321<class_2378<TrimEffect>> key) {

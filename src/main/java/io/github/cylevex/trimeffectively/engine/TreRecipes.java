@@ -13,9 +13,7 @@ import net.minecraft.class_10289;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1856;
-import net.minecraft.class_1860;
 import net.minecraft.class_1869;
-import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7225;
 import net.minecraft.class_8786;
@@ -137,8 +135,7 @@ public final class TreRecipes {
                 result.method_7972(),
                 original.method_49188());
         // Reusing the id makes the replacement take the original's place.
-        class_5321<class_1860<?>> id = recipe.comp_1932();
-        return new class_8786<>(id, replacement);
+        return new class_8786<>(recipe.comp_1932(), replacement);
     }
 
     /** Builds a 3x3 crafting input from the first item of each cell's ingredient. */
