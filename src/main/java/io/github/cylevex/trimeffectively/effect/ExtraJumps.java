@@ -95,7 +95,7 @@ public final class ExtraJumps {
         class_243 v = living.method_18798();
         // Vertical velocity is set, not added, so a falling entity gets the full impulse and its
         // horizontal motion is kept. Example: jump boost amplifier 1 gives 0.42 + 0.2 = 0.62.
-        living.method_18800(v.field_1352, BASE_JUMP + effectLevel(living), v.field_1350);
+        living.method_18800(v.field_1352, BASE_JUMP + jumpBoost(living), v.field_1350);
         living.field_6037 = true;
         if (living instanceof class_3222 mp) {
             // Send the new motion to the client.
@@ -125,7 +125,7 @@ public final class ExtraJumps {
     }
 
     /** Extra jump velocity from the jump-boost effect: {@code 0.1 × (amplifier + 1)}, 0 without it. */
-    private static double effectLevel(class_1309 entity) {
+    private static double jumpBoost(class_1309 entity) {
         class_1293 jb = entity.method_6112(class_1294.field_5913);
         if (jb == null) return 0;
         return JUMP_BOOST_PER_LEVEL * (jb.method_5578() + 1);

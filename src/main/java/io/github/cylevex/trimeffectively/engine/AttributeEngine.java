@@ -61,11 +61,11 @@ public final class AttributeEngine {
      */
     public static List<TrimEntry> load(class_5455 access) {
         List<TrimEntry> out = new ArrayList<>();
-        for (var pair : List.of(Tre.TRE_PATTERN, Tre.TRE_MATERIAL)) {
+        for (var key : List.of(Tre.TRE_PATTERN, Tre.TRE_MATERIAL)) {
             // The catch is per registry, so a failure keeps the other registry's entries and any
             // added before the throw.
             try {
-                for (var entry : access.method_30530(pair).method_29722()) {
+                for (var entry : access.method_30530(key).method_29722()) {
                     out.add(new TrimEntry(entry.getKey().method_29177(), entry.getValue()));
                 }
             } catch (RuntimeException ignored) {

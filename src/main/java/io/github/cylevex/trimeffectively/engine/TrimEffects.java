@@ -63,12 +63,12 @@ public final class TrimEffects {
 
     /** Builds a fresh index from the pattern and material effect registries. */
     public static Index load(class_5455 regs) {
-        Map<class_2960, List<Named>> pats = new HashMap<>();
-        Map<class_2960, List<Named>> pres = new HashMap<>();
+        Map<class_2960, List<Named>> patterns = new HashMap<>();
+        Map<class_2960, List<Named>> materials = new HashMap<>();
 
         try {
-            fill(regs, Tre.TRE_PATTERN, pats);
-            fill(regs, Tre.TRE_MATERIAL, pres);
+            fill(regs, Tre.TRE_PATTERN, patterns);
+            fill(regs, Tre.TRE_MATERIAL, materials);
         } catch (RuntimeException e) {
             // A failed lookup yields an empty index rather than an exception.
             Trimeffectively.LOGGER.warn("[tre] effect index load failed: {}", e.toString());
@@ -78,7 +78,7 @@ public final class TrimEffects {
 
         // The maps are copied here and the lists are frozen in fill, so a published index cannot
         // change.
-        return new Index(Map.copyOf(pats), Map.copyOf(pres));
+        return new Index(Map.copyOf(patterns), Map.copyOf(materials));
     }
 
     private static void fill(class_5455 regs,

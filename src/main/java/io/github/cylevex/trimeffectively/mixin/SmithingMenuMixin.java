@@ -27,7 +27,7 @@ public class SmithingMenuMixin {
      * Reconcile the trim stamp on the forged item when it is taken.
      */
     @Inject(method = "method_24923", at = @At("HEAD"))
-    private void tre$stampForgedItem(class_1657 player, class_1799 taken, CallbackInfo ci) {
+    private void trimeffectively$stampForgedItem(class_1657 player, class_1799 taken, CallbackInfo ci) {
         // Runs on every take, whatever the inputs were.
         TrimStamp.reconcile(taken);
     }
@@ -37,7 +37,7 @@ public class SmithingMenuMixin {
      * template for the trim pattern the base had, dropping it if the inventory is full. Server side only.
      */
     @Inject(method = "method_24923", at = @At("HEAD"))
-    private void tre$returnStrippedTemplate(class_1657 player, class_1799 takenStack, CallbackInfo ci) {
+    private void trimeffectively$returnStrippedTemplate(class_1657 player, class_1799 takenStack, CallbackInfo ci) {
         // Templates are only given out on the server; anywhere else the hook stops here.
         if (!(player.method_73183() instanceof class_3218 world)) return;
         class_4862 menu = (class_4862) (Object) this;
