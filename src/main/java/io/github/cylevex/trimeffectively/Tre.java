@@ -12,8 +12,8 @@ import net.minecraft.class_5321;
  */
 public final class Tre {
     /**
-     * Must stay equal to Trimeffectively.MOD_ID, which is declared separately; ids built here and
-     * the logger name both rely on the same namespace.
+     * The mod's namespace: ids built here and the logger name ({@link Trimeffectively#MOD_ID}) both
+     * use it.
      */
     public static final String MOD_ID = "trimeffectively";
 

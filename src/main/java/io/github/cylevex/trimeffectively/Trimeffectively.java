@@ -17,10 +17,10 @@ import org.slf4j.LoggerFactory;
 
 public class Trimeffectively implements ModInitializer {
     /**
-     * Duplicates Tre.MOD_ID and must match it. The client logger name is also derived from this
-     * constant.
+     * The mod's namespace, {@link Tre#MOD_ID}. The common and client logger names are derived from
+     * this constant.
      */
-    public static final String MOD_ID = "trimeffectively";
+    public static final String MOD_ID = Tre.MOD_ID;
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override

@@ -40,9 +40,9 @@ public final class TrimTooltip {
     /** Key-binding category for the mod's controls. */
     public static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(Tre.id("main"));
 
-    /** The reveal hold; defaults to left shift (GLFW key 340), rebindable. */
+    /** The reveal hold; defaults to left shift, rebindable. */
     public static final class_304 REVEAL = new class_304(
-            "key.trimeffectively.reveal", class_3675.class_307.field_1668, 340, CATEGORY);
+            "key.trimeffectively.reveal", class_3675.class_307.field_1668, GLFW.GLFW_KEY_LEFT_SHIFT, CATEGORY);
 
     private static final String PATTERN_PREFIX = "trim_pattern.";
     private static final String MATERIAL_PREFIX = "trim_material.";

@@ -14,7 +14,7 @@ public final class CritDamageEffect {
         if (!DamageVars.isCrit(attacker)) return 0.0;
         // Example: a crit multiplier of 2.25 gives 2.25 / 1.5 − 1 = 0.5, a 50% bonus. Below 1.5
         // the fraction is negative and shrinks the hit.
-        return TreAttributes.critMultiplier(attacker) / 1.5 - 1.0;
+        return TreAttributes.critMultiplier(attacker) / TreAttributes.CRIT_MULTIPLIER_DEFAULT - 1.0;
     }
 
     private CritDamageEffect() {

@@ -87,7 +87,7 @@ public class EndphaseEffect extends class_1291 {
         // capped.
         long newDur = cur.method_5584() + (long) secs * 20L;
         // Capped one below Integer.MAX_VALUE.
-        int capped = (int) Math.min(newDur, 2147483646L);
+        int capped = (int) Math.min(newDur, Integer.MAX_VALUE - 1L);
         // Reapplied with the longer duration and the same amplifier.
         entity.method_26082(new class_1293(holder, capped, cur.method_5578()), null);
     }

@@ -1,5 +1,7 @@
 package io.github.cylevex.trimeffectively.engine;
 
+import io.github.cylevex.trimeffectively.data.TrimEffect;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,7 +123,7 @@ public final class TrimSnapshot {
      */
     public static boolean slotAllowed(class_1304 slot, List<String> slots) {
         // Both null and an empty list mean armor plus hands.
-        if (slots == null || slots.isEmpty()) slots = List.of("armor", "hand");
+        if (slots == null || slots.isEmpty()) slots = TrimEffect.DEFAULT_SLOTS;
         for (String g : slots) {
             switch (g) {
                 case "armor" -> { if (ARMOR_SLOTS.contains(slot)) return true; }

@@ -55,25 +55,24 @@ public abstract class LivingEntityEffectsMixin {
     }
 
     /**
-     * Summon: mobs tagged trimeffectively:summon drop no loot and no experience.
+     * Summon: mobs tagged with SummonEffect.TAG drop no loot and no experience.
      */
     @Inject(method = "method_16080", at = @At("HEAD"), cancellable = true)
     private void trimeffectively$summonLoot(net.minecraft.class_3218 level, net.minecraft.class_1282 source,
             org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
         // Cancelling at HEAD drops the whole method_16080 call for tagged mobs.
-        if (((net.minecraft.class_1309) (Object) this).method_5752().contains("trimeffectively:summon")) {
+        if (((net.minecraft.class_1309) (Object) this).method_5752().contains(io.github.cylevex.trimeffectively.effect.SummonEffect.TAG)) {
             ci.cancel();
         }
     }
 
     /**
-     * Uses the same tag string as the loot hook. Both must check the same tag, or summoned mobs
-     * would drop one kind of reward but not the other.
+     * Checks the same tag as the loot hook, so summoned mobs drop neither kind of reward.
      */
     @Inject(method = "method_23883", at = @At("HEAD"), cancellable = true)
     private void trimeffectively$summonExperience(net.minecraft.class_3218 level, net.minecraft.class_1297 killer,
             org.spongepowered.asm.mixin.injection.callback.CallbackInfo ci) {
-        if (((net.minecraft.class_1309) (Object) this).method_5752().contains("trimeffectively:summon")) {
+        if (((net.minecraft.class_1309) (Object) this).method_5752().contains(io.github.cylevex.trimeffectively.effect.SummonEffect.TAG)) {
             ci.cancel();
         }
     }
